@@ -1,0 +1,6 @@
+package com.dortetix.beautyface.model
+
+/**
+ * status is nullable, so an absent value reads as null.
+ */
+data class OrdersInfoBean(var status: Int?)
