@@ -49,6 +49,9 @@ class AppApplication : BaseApplication() {
         lateinit var context: Context
         var mainActivityActive = false
         var mHandler = Handler(Looper.getMainLooper())
+        @JvmName("setMainActive") fun setMainActivityActive(active: Boolean) { mainActivityActive = active }
+        @JvmName("context") fun getContext(): Context = context
+        @JvmName("application") fun getApplication(): AppApplication = application
     }
 
     override fun onLowMemory() {
@@ -166,6 +169,7 @@ class AppApplication : BaseApplication() {
             ARouter.openLog()    // 打印日志
             ARouter.openDebug()  // 开启InstantRun模式
         }
+        com.dortetix.beautyface.view.AppRoutes.register()  // routes (no dex scan here); before init, which looks up the interceptor service
         ARouter.init(this)  // 尽可能早,推荐在Application中初始化
 
         "ARouter -->> init complete"

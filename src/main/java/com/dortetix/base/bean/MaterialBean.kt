@@ -83,7 +83,7 @@ data class MaterialBean(
      * Prefers file_url, then template_image, then image_url; a null image_url yields "". Example:
      * file_url "" and template_image "a.png" gives "a.png".
      */
-    fun getImageUrl(): String {
+    val imageUrl: String get() {
         return if (file_url.isNullOrEmpty().not()){
             file_url
         }else if (template_image.isNullOrEmpty().not()){

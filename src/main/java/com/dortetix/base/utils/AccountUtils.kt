@@ -13,7 +13,7 @@ object AccountUtils {
     //权限审核中状态
     private var examine: Boolean? = null
 
-    @get:JvmName("getIsExamine")
+    fun getIsExamine() = isExamine
     val isExamine: Boolean
         get() {
             // Both branches give the same result, so the logged-in state has no effect here. Unset
@@ -39,6 +39,7 @@ object AccountUtils {
      * token 
      */
     var tokenString: String? = null
+    @get:JvmName("token") val token: String? get() = getToken()
     fun getToken(): String? {
         if (tokenString == null) {
             // Read from Hawk only once; after this the in-memory value is returned even if the

@@ -17,6 +17,7 @@ object HawkManager {
     }
 
     const val buyShowBind = "key_buy_show_bind"
+    @get:JvmName("buyShowBindValue") val isBuyShowBind: Boolean get() = isBuyShowBind()
     fun isBuyShowBind(): Boolean {
         // The default is true, so the bind prompt shows until setBuyShowBind stores false.
         return Hawk.get<Boolean>(buyShowBind, true)

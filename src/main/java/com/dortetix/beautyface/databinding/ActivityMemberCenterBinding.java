@@ -131,6 +131,6 @@ public abstract class ActivityMemberCenterBinding extends ViewDataBinding {
   public static ActivityMemberCenterBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the view must come from activity_member_center or the
     // binding cannot be built.
-    return ViewDataBinding.<ActivityMemberCenterBinding>bind(component, view, R.layout.activity_member_center);
+    return (ActivityMemberCenterBinding)bind(component, view, R.layout.activity_member_center);
   }
 }

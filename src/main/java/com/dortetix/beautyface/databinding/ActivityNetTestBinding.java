@@ -74,6 +74,6 @@ public abstract class ActivityNetTestBinding extends ViewDataBinding {
   @NonNull
   public static ActivityNetTestBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of activity_net_test.
-    return ViewDataBinding.<ActivityNetTestBinding>bind(component, view, R.layout.activity_net_test);
+    return (ActivityNetTestBinding)bind(component, view, R.layout.activity_net_test);
   }
 }

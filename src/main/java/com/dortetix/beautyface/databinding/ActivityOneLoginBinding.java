@@ -70,6 +70,6 @@ public abstract class ActivityOneLoginBinding extends ViewDataBinding {
   @NonNull
   public static ActivityOneLoginBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of activity_one_login.
-    return ViewDataBinding.<ActivityOneLoginBinding>bind(component, view, R.layout.activity_one_login);
+    return (ActivityOneLoginBinding)bind(component, view, R.layout.activity_one_login);
   }
 }

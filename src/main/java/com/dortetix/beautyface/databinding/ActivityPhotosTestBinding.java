@@ -134,6 +134,6 @@ public abstract class ActivityPhotosTestBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPhotosTestBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of activity_photos_test.
-    return ViewDataBinding.<ActivityPhotosTestBinding>bind(component, view, R.layout.activity_photos_test);
+    return (ActivityPhotosTestBinding)bind(component, view, R.layout.activity_photos_test);
   }
 }

@@ -79,6 +79,6 @@ public abstract class ActivitySavePicBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySavePicBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of activity_save_pic.
-    return ViewDataBinding.<ActivitySavePicBinding>bind(component, view, R.layout.activity_save_pic);
+    return (ActivitySavePicBinding)bind(component, view, R.layout.activity_save_pic);
   }
 }

@@ -21,6 +21,12 @@ fun Int.showToast() {
     ToastUtils.show(this)
 }
 
+//显示toast
+@JvmName("showToastMsg")
+fun showToast(msg: String?) {
+    ToastUtils.show(msg)
+}
+
 //打印日志
 fun String.log() = Timber.d("KeyboardApp====>${this}")
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
  * Collection runs only while the owner is at least STARTED and restarts on each return to STARTED,
  * so events emitted while stopped are not delivered to block.
  */
-fun LifecycleOwner.observeRefreshUserInfo(block: (UserInfo) -> Unit) {
-    lifecycleScope.launch {
+fun LifecycleOwner.observeRefreshUserInfo(owner: LifecycleOwner = this, block: (UserInfo?) -> Unit) {
+    owner.lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             GlobalEventBus.refreshUserInfo.collect {
                 block(it)

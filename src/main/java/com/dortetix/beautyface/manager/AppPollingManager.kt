@@ -96,9 +96,9 @@ object AppPollingManager {
                                 val activity = ActivityManager.getInstance().topActivity
                                 activity?.let {
                                     Timber.e("chy--------55555555")
-                                    if (it is BaseAppBVMActivity<*>) {
+                                    if (it is BaseAppBVMActivity<*, *>) {
                                         Timber.e("chy------我来了" + Gson().toJson(bean))
-                                        it.showMergeSuccess(item = bean)
+                                        it.showMergeSuccess(materialBean = bean)
                                     }
                                 }
                                 Timber.e("chy------完成任务：$bean")
@@ -130,9 +130,9 @@ object AppPollingManager {
                                     diff.forEach { bean ->
                                         val activity = ActivityManager.getInstance().topActivity
                                         activity?.let {
-                                            if (it is BaseAppBVMActivity<*>) {
+                                            if (it is BaseAppBVMActivity<*, *>) {
                                                 Timber.e("chy------我来了" + Gson().toJson(bean))
-                                                it.showMergeSuccess(item = bean)
+                                                it.showMergeSuccess(materialBean = bean)
                                             }
                                         }
 
@@ -187,7 +187,7 @@ object AppPollingManager {
             .getDefault(AppInterface::class.java)
             .getProcessList()
             .checkData()
-            .data ?: mutableListOf()
+            .data?.toMutableList() ?: mutableListOf()
     }
 
     /**

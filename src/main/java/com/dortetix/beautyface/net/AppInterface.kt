@@ -162,13 +162,13 @@ interface AppInterface {
      * 查询是否已经绑定手机号
      */
     @GET("member/isbind")
-    suspend fun checkBindPhone(@Query("mobile") mobile: String): BaseResponse<SimpleBean>
+    suspend fun checkBindPhone(@Query("mobile") mobile: String?): BaseResponse<SimpleBean>
 
     /**
      * 查询订单状态
      */
     @GET("order/status")
-    suspend fun getOrderStatus(@Query("rid") rid: String): BaseResponse<SimpleBean>
+    suspend fun getOrderStatus(@Query("rid") rid: String?): BaseResponse<SimpleBean>
 
     /**
      * 支付接口
@@ -213,9 +213,9 @@ interface AppInterface {
     @FormUrlEncoded
     @POST("feedback/accusation")
     suspend fun userReport(
-        @Field("type") type: String,
-        @Field("content") content: String,
-        @Field("mobile") mobile: String
+        @Field("type") type: String?,
+        @Field("content") content: String?,
+        @Field("mobile") mobile: String?
     ): BaseResponse<Any>
 
     /**
@@ -257,9 +257,9 @@ interface AppInterface {
      */
     @GET("home/material")
     suspend fun getMaterialList(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("pageSize") pageSize: Int,
-        @Query("type") type: String
+        @Query("type") type: String?
     ): BaseResponse<List<MaterialBean>>
 
 
@@ -280,7 +280,7 @@ interface AppInterface {
      * 检查是否绑定过手机号
      */
     @GET("member/onekeyIsBind")
-    suspend fun mobileOneLoginBind(@Query("token") token: String): BaseResponse<SimpleBean>
+    suspend fun mobileOneLoginBind(@Query("token") token: String?): BaseResponse<SimpleBean>
 
     /**
      * 设备登录
@@ -299,7 +299,7 @@ interface AppInterface {
      */
     @FormUrlEncoded
     @POST("member/deleteFile")
-    suspend fun deleteFaceImg(@Field("id") id: String): BaseResponse<SimpleBean>
+    suspend fun deleteFaceImg(@Field("id") id: String?): BaseResponse<SimpleBean>
 
     /**
      * 添加收藏文件
@@ -320,9 +320,9 @@ interface AppInterface {
     @FormUrlEncoded
     @POST("member/merge")
     suspend fun mergeFaceImg(
-        @Field("type") type: String,
-        @Field("id") id: String,
-        @Field("imageUrl") imageUrl: String
+        @Field("type") type: String?,
+        @Field("id") id: String?,
+        @Field("imageUrl") imageUrl: String?
     ): BaseResponse<MaterialBean>
 
     /**
@@ -330,16 +330,16 @@ interface AppInterface {
      */
     @FormUrlEncoded
     @POST("member/oneKeyMy")
-    suspend fun postOneKeyBeauty(@Field("imageUrl") imageUrl: String): BaseResponse<BannerBean>
+    suspend fun postOneKeyBeauty(@Field("imageUrl") imageUrl: String?): BaseResponse<BannerBean>
 
     /**
      * 我的素材
      */
     @GET("member/mergeList")
     suspend fun getMineMaterialList(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("pageSize") pageSize: Int,
-        @Query("type") type: String
+        @Query("type") type: String?
     ): BaseResponse<List<MaterialBean>>
 
     /**
@@ -347,7 +347,7 @@ interface AppInterface {
      */
     @FormUrlEncoded
     @POST("member/isRead")
-    suspend fun setFileRead(@Field("id") id: String): BaseResponse<Any>
+    suspend fun setFileRead(@Field("id") id: String?): BaseResponse<Any>
 
     /**
      * 处理中的素材
@@ -359,7 +359,7 @@ interface AppInterface {
      * 素材详情
      */
     @GET("member/mergeDetail")
-    suspend fun checkMergeDetail(@Query("id") id: String): BaseResponse<MaterialBean>
+    suspend fun checkMergeDetail(@Query("id") id: String?): BaseResponse<MaterialBean>
 
     /**
      * 校验验证码
@@ -372,18 +372,18 @@ interface AppInterface {
      */
     @FormUrlEncoded
     @POST("mobileVerify/login")
-    suspend fun phoneLogin(@Field("mobile") phone: String, @Field("code") code: String): BaseResponse<UserInfo>
+    suspend fun phoneLogin(@Field("mobile") phone: String?, @Field("code") code: String?): BaseResponse<UserInfo>
 
     /**
      * 重试合成
      */
     @GET("member/retry")
-    suspend fun retryMerge(@Query("id") mergeId: String): BaseResponse<Any>
+    suspend fun retryMerge(@Query("id") mergeId: String?): BaseResponse<Any>
 
     /**
      * 删除我的素材
      */
     @GET("member/mergeDelete")
-    suspend fun delMyMerge(@Query("id") mergeId: String): BaseResponse<Any>
+    suspend fun delMyMerge(@Query("id") mergeId: String?): BaseResponse<Any>
 
 }

@@ -131,7 +131,7 @@ object ARouterUtils {
         // Returns true only for an examine build on a channel whose name contains "huawei" with a
         // null or empty mobile; the toast and bind screen are shown before returning.
         if(AccountUtils.isExamine&&CommonUtil.getChannelName(AppApplication.context).contains("huawei")){
-            if(AccountUtils.userInfo?.mobile.isNullOrEmpty()){
+            if(AccountUtils.getUserInfo()?.mobile.isNullOrEmpty()){
                 showToast("使用前请先绑定手机号")
                 jumpToBindLogin()
                 return true

@@ -35,7 +35,7 @@ class AboutUsActivity :
             mClickCount++
             if (mClickCount > 5) {
                 mClickCount = 0
-                if (AppConfig.isDebug){
+                if (AppConfig.isDebug()){
                     ToastUtils.showLong("是测试包")
                 }
                 binding.titleBar.title = "${ChannelNameUtil.getChannelName(this)}-06241732"

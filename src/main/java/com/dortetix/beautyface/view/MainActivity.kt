@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hjq.toast.ToastUtils
-import com.dortetix.base.extensions.observeNullable
+import com.dortetix.common.extensions.observeNullable
 import com.dortetix.base.extensions.singleClick
 import com.dortetix.base.utils.AccountUtils
 import com.dortetix.beautyface.AppApplication

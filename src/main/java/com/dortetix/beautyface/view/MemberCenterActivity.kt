@@ -111,7 +111,7 @@ class MemberCenterActivity : BaseAppBVMActivity<ActivityMemberCenterBinding, Mem
 
     override fun initData() {
         viewModel?.getUserInfo()
-        viewModel?.getPackageList_2()
+        viewModel?.getPackageList()
         viewModel?.upEvent(ReportConfig.entry_mine_member_center, ReportConfig.ACIONT_SHOW)
     }
 

@@ -112,7 +112,7 @@ class SelectImgListActivity : BaseAppBVMActivity<ActivitySelectedImgListBinding,
             // The mode is read from the button text, which controlFaceView sets to this value
             // outside edit mode.
             if (it.text == "立即生成") {
-                val id = faceImageAdapter.selectUrl
+                val id = faceImageAdapter.getSelectUrl()
                 if (id.isNullOrEmpty()) {
                     showToast("请选择要合成的图片")
                 } else {
@@ -209,7 +209,7 @@ class SelectImgListActivity : BaseAppBVMActivity<ActivitySelectedImgListBinding,
         LiveBus.get(ConsLiveBus.upload_face_success).observe(this) {
             // Selects the first item before reloading, on the basis that the new upload appears at
             // position 0.
-            faceImageAdapter.setSelectedPosition(0)
+            faceImageAdapter.selectedPosition = 0
             viewModel?.getFaceImgList()
         }
         LiveBus.get(ConsLiveBus.merge_success).observe(this) {

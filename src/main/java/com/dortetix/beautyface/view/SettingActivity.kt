@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.hjq.toast.ToastUtils
-import com.dortetix.base.extensions.observeNullable
+import com.dortetix.common.extensions.observeNullable
 import com.dortetix.base.extensions.singleClick
 import com.dortetix.base.utils.AccountUtils
 import com.dortetix.beautyface.BaseAppBVMActivity

@@ -68,10 +68,10 @@ class UserReportActivity : BaseAppBVMActivity<ActivityUserReportBinding, FeedBac
                         // which also becomes currentReport, so exactly one stays selected.
                         userReportAdapter.data.forEachIndexed { index, userReport ->
                             if (position == index) {
-                                userReport.isSelect = true
+                                userReport.select = true
                                 currentReport = userReport
                             } else {
-                                userReport.isSelect = false
+                                userReport.select = false
                             }
                         }
                         userReportAdapter.notifyDataSetChanged()
@@ -148,7 +148,7 @@ class UserReportActivity : BaseAppBVMActivity<ActivityUserReportBinding, FeedBac
 
     override fun createStatusBarConfig(): ImmersionBar {
         return ImmersionBar.with(this)
-            .statusBarDarkFont(isStatusBarDarkFont())
+            .statusBarDarkFont(isStatusBarDarkFont)
             .navigationBarColorInt(0)
             .autoDarkModeEnable(true, 0.2f)
             .keyboardEnable(true)

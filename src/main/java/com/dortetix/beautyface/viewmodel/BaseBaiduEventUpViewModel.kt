@@ -24,30 +24,30 @@ open class BaseBaiduEventUpViewModel : BaseViewModel() {
      */
     fun upEvent(eventId: String, action: String) {
         //未登录
-        if (AccountUtils.userInfo?.token.isNullOrEmpty()) return
-        launch(isShowLoading = false) {
+        if (AccountUtils.getUserInfo()?.token.isNullOrEmpty()) return
+        launch({
             val appService = RetrofitClient.getInstance(BaseApp.context)
                     .getDefault(AppInterface::class.java)
             val bean = EventBean(eventId, action)
             checkData(appService.upEvent(bean))
-        }
+        })
     }
 
     fun getHomeConfig() {
-        launch {
+        launch({
             var json = checkData(DataService.getHomeConfig())
 
             // A missing permission leaves the review flag null rather than false; any non-zero
             // value sets it to true.
             if (json.data?.permission != null) {
-                AccountUtils.examine = json.data?.permission != 0
+                AccountUtils.setExamine(json.data?.permission != 0)
             } else {
                 //为null 置空
-                AccountUtils.examine = null
+                AccountUtils.setExamine(null)
             }
             // Observers are notified only after the flag is updated.
             LiveBus.get(ConsLiveBus.IS_EXAMINE).post(true)
-        }
+        })
     }
 
 
@@ -66,13 +66,13 @@ open class BaseBaiduEventUpViewModel : BaseViewModel() {
             // report and re-query loop for this view model instance.
             if (queryCount > 3) return
             //2.判断是否已经上报过了-本地先拦截一下
-            if (HawkManager.login) {
+            if (HawkManager.getLogin()) {
                 Timber.e("chy----------登录上报过了---本地拦截")
                 //2-1，已经上报过了 查询是否付款上报
                 queryLoginAndPayReportStatus(isPay)
             } else {
                 //3.未上报 需要请求查询一下
-                launch {
+                launch({
                     val json = checkData(DataService.postBaiduQuery(1))
                     json.data?.let { baiduBean ->
                         when (baiduBean.code) {
@@ -102,7 +102,7 @@ open class BaseBaiduEventUpViewModel : BaseViewModel() {
                             }
                         }
                     }
-                }
+                })
             }
         } else {
             Timber.e("chy-------------不在推送渠道")
@@ -115,20 +115,20 @@ open class BaseBaiduEventUpViewModel : BaseViewModel() {
      * and moves on to the login-and-pay check.
      */
     fun postLoginReportStatus(isPay: Boolean) {
-        launch {
+        launch({
             DataService.postBaiduReport(1)
             queryLoginReportStatus(isPay)
-        }
+        })
     }
 
     fun queryLoginAndPayReportStatus(isPay: Boolean) {
         // Shares the counter cap with the login flow, and the locally stored flag stops repeat
         // queries once login-and-pay is confirmed reported.
-        if (HawkManager.loginAndPay || queryCount > 3) {
+        if (HawkManager.getLoginAndPay() || queryCount > 3) {
             Timber.e("chy---------登录且支付上报了过了---本地拦截")
             return
         }
-        launch {
+        launch({
             val json = checkData(DataService.postBaiduQuery(2))
             json.data?.let { baiduBean ->
                 when (baiduBean.code) {
@@ -162,14 +162,14 @@ open class BaseBaiduEventUpViewModel : BaseViewModel() {
                     }
                 }
             }
-        }
+        })
 
     }
 
     private fun postLoginAndPayReportStatus() {
-        launch {
+        launch({
             DataService.postBaiduReport(2)
-        }
+        })
     }
 
 }

@@ -39,10 +39,10 @@ open class BaseEventUpViewModel : BaseViewModel() {
             DataService.getHomeConfig().checkData().apply {
                 // A non-null permission of 0 sets examine to false and any other value sets it to
                 // true; a missing permission or data leaves examine null.
-                AccountUtils.examine = if (data?.permission != null) !(data?.permission == 0) else null
+                AccountUtils.setExamine(if (data?.permission != null) !(data?.permission == 0) else null)
                 // The bus always posts true, even when examine is false or null, so observers
                 // re-read AccountUtils.examine rather than the posted value.
-                LiveBus.get<Boolean>(ConsLiveBus.IS_EXAMINE).post(true)
+                LiveBus.get(ConsLiveBus.IS_EXAMINE).post(true)
             }
         })
     }

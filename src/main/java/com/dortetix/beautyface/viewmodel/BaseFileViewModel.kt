@@ -92,7 +92,7 @@ abstract class BaseFileViewModel : BaseEventUpViewModel() {
         })
     }
 
-    abstract fun saveCosFile(endPoint: String, cosKey: String)
+    abstract fun saveCosFile(endPoint: String?, cosKey: String)
 
     /**
      * The key hashes the file name with a timestamp, so the same file uploaded in a different

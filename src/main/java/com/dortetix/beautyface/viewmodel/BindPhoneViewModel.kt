@@ -25,7 +25,7 @@ class BindPhoneViewModel : BaseViewModel() {
         }
         // phoneCanBind receives false for an "1" status, an unknown status or a null data, so
         // observers must treat false as "do not proceed".
-        launch(payload = true, request = {
+        launch(isShowDialog = true, block = {
             val checkData = checkData(DataService.checkBindPhone(phone))
             var canBind = false
             val data = checkData.data
@@ -46,7 +46,7 @@ class BindPhoneViewModel : BaseViewModel() {
      * response so true is never posted then.
      */
     fun getSms(phone: String) {
-        launch(payload = true, request = {
+        launch(isShowDialog = true, block = {
             checkData(DataService.getSms(phone))
             getSmsSuccess.postValue(true)
         }, error = {
@@ -60,7 +60,7 @@ class BindPhoneViewModel : BaseViewModel() {
      * throw.
      */
     fun postBindPhone(phone: String, code: String) {
-        launch(payload = true, request = {
+        launch(isShowDialog = true, block = {
             checkData(DataService.postBindPhone(phone, code))
             bindPhoneSuccess.postValue(true)
             GlobalEventBus.updateUserPhone(phone)

@@ -14,7 +14,7 @@ class CancellationViewModel: BaseViewModel() {
      * post false.
      */
     fun sendCancellation() {
-        launch(payload = true, request = {
+        launch(isShowDialog = true, block = {
             checkData(DataService.sendCancellation())
             cancellationSuccess.postValue(true)
         })

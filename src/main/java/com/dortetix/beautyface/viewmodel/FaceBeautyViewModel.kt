@@ -55,18 +55,18 @@ class FaceBeautyViewModel : BaseFileViewModel() {
     fun getUserInfo(needCheckCoin: Boolean) {
         this.needCheckCoin = needCheckCoin
         // Without a token no request is made; listeners still get a refresh, with null user info.
-        if (AccountUtils.userInfo?.token.isNullOrEmpty()) {
+        if (AccountUtils.getUserInfo()?.token.isNullOrEmpty()) {
             //发个刷新广播,用户信息传空
             GlobalEventBus.notifyRefreshUserInfo(null)
             return
         }
-        launch(onSuccess = {
+        launch(block = {
             val response = DataService.upDataUserInfo().checkData()
             response.data?.let {
                 GlobalEventBus.notifyRefreshUserInfo(it)
             }
-        }, onError = {
-            AccountUtils.userInfo?.let {
+        }, error = {
+            AccountUtils.getUserInfo()?.let {
                 GlobalEventBus.notifyRefreshUserInfo(it)
             }
         }, isShowErrorToast = true)
@@ -78,14 +78,14 @@ class FaceBeautyViewModel : BaseFileViewModel() {
      * "null".
      */
     override fun saveCosFile(endPoint: String?, cosKey: String) {
-        launch(onSuccess = {
+        launch(block = {
             val cosKeyUrl = endPoint + cosKey
             val beautyFaceData = DataService.postOneKeyBeauty(cosKeyUrl).checkDataNotPay()
             upEvent(ReportConfig.click_beauty_pay, ReportConfig.ACIONT_CLICK)
             imgUrl = NetUtil.replacer(beautyFaceData.data?.img_url.orEmpty()).orEmpty()
             beautyStatus.postValue("finish")
             getUserInfo(false)
-        }, onError = { err ->
+        }, error = { err ->
             showToast(err.message ?: "美颜失败，请稍后重试")
             beautyStatus.postValue("fail")
         }, isShowDialog = true)

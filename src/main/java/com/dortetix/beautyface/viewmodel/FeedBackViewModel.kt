@@ -16,10 +16,10 @@ class FeedBackViewModel : BaseViewModel() {
     var feedbackSuccess = MutableLiveData<Boolean>()
 
     fun getFeedBackList() {
-        launch(onSuccess = {
+        launch(block = {
             val response = DataService.getFeedbackList().checkData()
             feedbackList.postValue(response.data)
-        }, onError = {
+        }, error = {
             feedbackList.postValue(null)
         })
     }
@@ -28,10 +28,10 @@ class FeedBackViewModel : BaseViewModel() {
      * Success and failure both post to feedbackSuccess, so one observer handles both outcomes.
      */
     fun postFeedBack(content: String?, mobile: String?, imgList: List<Uri>?) {
-        launch(onSuccess = {
+        launch(block = {
             DataService.postFeedBack(content, mobile, imgList).checkData()
             feedbackSuccess.postValue(true)
-        }, onError = {
+        }, error = {
             feedbackSuccess.postValue(false)
         }, isShowDialog = true)
     }
@@ -41,11 +41,11 @@ class FeedBackViewModel : BaseViewModel() {
      * non-null, otherwise nothing is posted.
      */
     fun userReport(type: String, content: String, emailOrPhone: String) {
-        launch(onSuccess = {
+        launch(block = {
             DataService.userReport(type, content, emailOrPhone).checkData()?.let {
                 feedbackSuccess.postValue(true)
             }
-        }, onError = {
+        }, error = {
             feedbackSuccess.postValue(false)
         }, isShowDialog = true)
     }

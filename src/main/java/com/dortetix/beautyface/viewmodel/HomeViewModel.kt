@@ -39,14 +39,14 @@ class HomeViewModel : BaseEventUpViewModel() {
         }
         // The page number is moved before the request and rolled back in onError, so a failed
         // load-more retries the same page; a failed refresh leaves nowPage at 0.
-        launch(this, {
+        launch({
             val maTerialList = checkData(DataService.getMaterialList(nowPage.toString(), pageSize, type))
-            materialList.postValue(maTerialList.data)
+            materialList.postValue(maTerialList.data?.toMutableList())
             materialListSuccess.postValue(true)
-        }, onError = {
+        }, error = {
             nowPage--
             materialListSuccess.postValue(false)
-        },   showLoading = showLoading == true)
+        },   isShowDialog = showLoading == true)
     }
 
     fun getMineMaterialList(isRefresh: Boolean, type: String){
@@ -65,13 +65,13 @@ class HomeViewModel : BaseEventUpViewModel() {
         } else {
             nowPage++
         }
-        launch(this, {
+        launch({
             val result = checkData(DataService.getMineMaterialList(nowPage.toString(), pageSize, type))
             //创建作品做标识
             refreshComplete = true
-            materialList.postValue(result.data)
+            materialList.postValue(result.data?.toMutableList())
             materialListSuccess.postValue(true)
-        }, onError = {
+        }, error = {
             nowPage--
             materialListSuccess.postValue(false)
         },  )
@@ -83,12 +83,12 @@ class HomeViewModel : BaseEventUpViewModel() {
             GlobalEventBus.notifyRefreshUserInfo(null)
             return
         }
-        launch(this, {
+        launch({
             val userInfo = checkData(DataService.upDataUserInfo())
             if (userInfo.data != null) {
                 GlobalEventBus.notifyRefreshUserInfo(userInfo.data!!)
             }
-        }, onError = {
+        }, error = {
             //发送下刷新的通知
             val userInfo = AccountUtils.getUserInfo()
             if (userInfo != null) {
@@ -104,7 +104,7 @@ class HomeViewModel : BaseEventUpViewModel() {
         if (id == null || id.isEmpty()) {
             return
         }
-        launch(this, {
+        launch({
             checkData(DataService.retryMerge(id))
             // Image merges are checked once by id, and any other type restarts the general
             // polling.
@@ -116,7 +116,7 @@ class HomeViewModel : BaseEventUpViewModel() {
 
             showToast("已重新合成，请稍后查看")
             LiveBus.get(ConsLiveBus.retry_merge_success).post(true)
-        }, showLoading = true)
+        }, isShowDialog = true)
     }
 
     //删除我的合成
@@ -124,13 +124,13 @@ class HomeViewModel : BaseEventUpViewModel() {
         if (id == null || id.isEmpty()) {
             return
         }
-        launch(this, {
+        launch({
             checkData(DataService.delMyMerge(id))
             showToast("已成功删除")
             // The list position is posted only after the server confirms the delete, so the UI
             // removes the row only on success.
             mineMergeDel.postValue(itemPosition)
-        }, onError = {})
+        }, error = {})
     }
 
     /**
@@ -149,7 +149,7 @@ class HomeViewModel : BaseEventUpViewModel() {
         if (id == null || id.isEmpty()) {
             return
         }
-        launch(this, {
+        launch({
             checkData(DataService.setFileRead(id))
         })
     }
@@ -158,7 +158,7 @@ class HomeViewModel : BaseEventUpViewModel() {
     * 获取用户的脸
     * */
     fun getFaceImgList(){
-        launch(this, {
+        launch({
             // 10000 is passed as the single argument, as a large value meant to fetch all faces in
             // one request.
             val faceList = checkData(DataService.getFaceImgList(10000))
@@ -166,7 +166,7 @@ class HomeViewModel : BaseEventUpViewModel() {
         }, {
             // Null is posted on error so observers can tell a failed load from an empty list.
             faceBeanList.postValue(null)
-        }, showLoading = true)
+        }, isShowDialog = true)
 
     }
 }

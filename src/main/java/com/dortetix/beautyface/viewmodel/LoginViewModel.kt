@@ -31,7 +31,7 @@ class LoginViewModel : BaseViewModel() {
             ToastUtils.show("获取验证码成功")
         }, {
             getCodeSuccess.postValue(false)
-        }, showLoading = true)
+        }, isShowDialog = true)
     }
 
     //短信登录
@@ -47,7 +47,7 @@ class LoginViewModel : BaseViewModel() {
             loginSuccess.postValue(true)
         }, {
             loginSuccess.postValue(false)
-        }, showLoading = true)
+        }, isShowDialog = true)
     }
 
     //先校验手机号是不是由其他账号注册
@@ -73,7 +73,7 @@ class LoginViewModel : BaseViewModel() {
                     else -> false
                 }
             })
-        }, showLoading = true)
+        }, isShowDialog = true)
     }
 
     //绑定手机号
@@ -87,6 +87,6 @@ class LoginViewModel : BaseViewModel() {
             GlobalEventBus.updateUserPhone(phone)
         }, {
             bindPhoneSuccess.postValue(false)
-        }, handleError = true, showLoading = true)
+        }, isShowErrorToast = true, isShowDialog = true)
     }
 }

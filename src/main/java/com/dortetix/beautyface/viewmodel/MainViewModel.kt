@@ -47,7 +47,7 @@ class MainViewModel : BaseBaiduEventUpViewModel(), DataReportInterface {
         })
     }
 
-    override fun getOaid(): String = AccountUtils.getOaid {}
+    override fun getOaid(): String? = AccountUtils.getOaid {}
 
     override fun getHeader(): String = HttpConfig.getHeader()
 

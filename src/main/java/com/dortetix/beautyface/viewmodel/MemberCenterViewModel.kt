@@ -22,7 +22,7 @@ import com.dortetix.beautyface.net.DataService
 import com.dortetix.beautyface.utils.GlobalEventBus
 import com.dortetix.common.net.RetrofitClient
 import com.dortetix.common.net.data.checkData
-import com.dortetix.common.utils.showToast
+import com.dortetix.beautyface.exts.showToast
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.delay
@@ -49,7 +49,7 @@ class MemberCenterViewModel : BaseBaiduEventUpViewModel() {
             // The first package is preselected, so toPay works without a user choice. An empty or
             // null list leaves the previous selection unchanged.
             if (baseData.data != null && baseData.data!!.isNotEmpty()){
-                baseData.data!![0].select = true
+                baseData.data!![0].isSelect = true
                 selectPayPackageBean = baseData.data!![0]
             }
             packageList.postValue(baseData.data)
@@ -63,13 +63,13 @@ class MemberCenterViewModel : BaseBaiduEventUpViewModel() {
     fun getUserInfo() {
         // Without a token there is no user to refresh, so the request is skipped.
         if (AccountUtils.getToken().isNullOrEmpty()) return
-        launch {
+        launch({
             val baseData = RetrofitClient.getInstance(BaseApp.context)
                 .getDefault(AppInterface::class.java).upDataUserInfo().checkData()
             baseData.data?.let {
                 GlobalEventBus.notifyRefreshUserInfo(it)
             }
-        }
+        })
     }
 
 
@@ -82,7 +82,7 @@ class MemberCenterViewModel : BaseBaiduEventUpViewModel() {
         // which rid this poll checks.
         val createOrderBean = createOrderBean ?: return
         getOrderCount++
-        launch(isReportStatus = true) {
+        launch({
             val status = RetrofitClient.getInstance(BaseApp.context)
                 .getDefault(AppInterface::class.java).getOrderStatus(createOrderBean.rid).checkData()
             status.data?.let {
@@ -104,7 +104,7 @@ class MemberCenterViewModel : BaseBaiduEventUpViewModel() {
                     getOrderStatus()
                 }
             }
-        }
+        })
     }
 
     fun toPay(activity: Activity) {
@@ -133,7 +133,7 @@ class MemberCenterViewModel : BaseBaiduEventUpViewModel() {
 
 
     private fun createOrder(activity: Activity, packageId: String?, pay_mode: Int?, isPayPage: Int) {
-        launch(isReportStatus = true) {
+        launch({
             // A missing package id is sent as an empty string. The server response decides what
             // happens next.
             val baseCreateOrderData = DataService.createOrder(packageId ?: "").checkData()
@@ -141,7 +141,7 @@ class MemberCenterViewModel : BaseBaiduEventUpViewModel() {
             // SDK returns.
             createOrderBean = baseCreateOrderData.data
             return@launch requestOrdersPay(activity,baseCreateOrderData.data?.rid,pay_mode,isPayPage)
-        }
+        })
     }
     /**
      * Runs on the thread whose Looper created this ViewModel, so SDK results posted from the IO
@@ -214,7 +214,7 @@ class MemberCenterViewModel : BaseBaiduEventUpViewModel() {
         // isPayPage 2 only supports Alipay (model 1) and calls the auth flow with the signed
         // content. Other values use postPay, which supports Alipay (1) and WeChat (2).
         if (isPayPage == 2) {
-            launch {
+            launch({
                 val ordersPayPageBean = DataService.postAliSignPay(order_num).checkData()
                 ordersPayPageBean?.data?.let {
                     when (model) {
@@ -230,9 +230,9 @@ class MemberCenterViewModel : BaseBaiduEventUpViewModel() {
                             showToast("支付方式错误")
                     }
                 }
-            }
+            })
         } else {
-            launch {
+            launch({
                 // Sends the field payMode rather than the model argument. toPay passes the same
                 // value for both.
                 val ordersPayBean = DataService.postPay(order_num, payMode).checkData()
@@ -260,14 +260,14 @@ class MemberCenterViewModel : BaseBaiduEventUpViewModel() {
                             showToast("支付方式错误")
                     }
                 }
-            }
+            })
         }
     }
     private fun callWechatPay(wechatData: WechatPayData,mActivity: Activity) {
         // The app id comes from the server response and is saved, so the WeChat callback can
         // recreate the API with the same id.
         val wxapi = WXAPIFactory.createWXAPI(mActivity, wechatData.appid)
-        AccountUtils.setWechat_app_id(wechatData.appid)
+        AccountUtils.wechat_app_id = wechatData.appid
         wxapi.registerApp(wechatData.appid)
         try {
             val reqBean = PayReq()

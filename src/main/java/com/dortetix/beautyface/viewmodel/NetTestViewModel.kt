@@ -16,7 +16,7 @@ class NetTestViewModel : BaseViewModel() {
                     // The banner result is not used; the banner and login requests run one after
                     // the other in the same launch block.
                     checkData(DataService.getHomeBanner())
-                    val data = checkData(DataService.postPhoneLogin(userText = "18000000000", passText = "0000")).data as UserInfo?
+                    val data = checkData(DataService.postPhoneLogin(mobile = "18000000000", code = "0000")).data as UserInfo?
                     ToastUtils.show(data?.mobile)
                 }, {
             //网络环境与数据异常

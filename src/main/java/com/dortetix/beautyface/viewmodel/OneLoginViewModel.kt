@@ -28,7 +28,7 @@ class OneLoginViewModel : BaseViewModel() {
             }
         }, {
             loginSuccess.postValue(false)
-        }, isShowLoadingDialog = true)
+        }, isShowDialog = true)
 
     fun loginWithOneLoginBind(token: String) =
         launch({
@@ -52,5 +52,5 @@ class OneLoginViewModel : BaseViewModel() {
             }
         }, {
             loginSuccess.postValue(false)
-        }, isShowLoadingDialog = true)
+        }, isShowDialog = true)
 }

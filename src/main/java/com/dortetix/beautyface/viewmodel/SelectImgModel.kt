@@ -33,7 +33,7 @@ class SelectImgModel : BaseEventUpViewModel() {
             // On failure null is posted so the screen can leave its loading state instead of
             // keeping stale data.
             faceBeanList.postValue(null)
-        }, showLoading = true)
+        }, isShowDialog = true)
     }
 
     fun deleteFaceImg(id: String) {
@@ -62,7 +62,7 @@ class SelectImgModel : BaseEventUpViewModel() {
                 }
         }, {
             Timber.e("chy-------" + Gson().toJson(it))
-        }, showLoading = true)
+        }, isShowDialog = true)
     }
 
 }

@@ -47,6 +47,10 @@ abstract class AppAdapter<T> constructor(context: Context) : BaseAdapter<AppAdap
         return dataSet
     }
 
+    var data: MutableList<T>
+        @JvmName("data") get() = dataSet
+        @JvmName("data") set(value) = setData(value)
+
     /**
      * Add data sets
      */

@@ -10,7 +10,8 @@ import com.dortetix.common.R
 import com.dortetix.common.dialog.WaitDialog
 
 abstract class BaseAppActivity : BaseActivity() {
-    protected var isDialogTheme: Boolean = false
+    @JvmField protected var isDialogTheme: Boolean = false
+    protected fun setDialogTheme(dialogTheme: Boolean) { isDialogTheme = dialogTheme }
     open var isStatusBarDarkFont: Boolean =true
 
     private var mDialog: BaseDialog? = null

@@ -18,6 +18,7 @@ class BaseUrlConstants {
          * Null, 1 and any unknown value all map to the main host; only 2 selects baseUrl2.
          */
         fun getHost(host: Int?): String {
+            System.getProperty("beautyface.host")?.let { return it }
             return when (host == null) {
                 true -> baseUrl
                 else -> {

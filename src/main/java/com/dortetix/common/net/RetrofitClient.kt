@@ -60,9 +60,9 @@ class RetrofitClient(context: Context?) {
         }
         // BODY logs headers and bodies in debug; BASIC logs only request and response lines.
         if (AppConfig.isDebug()) {
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         } else {
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC)
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         }
 
         return OkHttpClient.Builder()

@@ -131,11 +131,11 @@ class MineFragment : BaseAppBVMFragment<MainActivity, FragmentMineBinding, MainV
         activity?.let {
             TabLayoutUtil().setTabLayout(
                 context = it,
-                tabLayout = binding?.tabLayout,
-                viewPager = binding?.viewPager,
-                tabList = titles,
-                defPosition = currentPagePosition,
-                textLeftRight = true
+                mTabLayout = binding?.tabLayout,
+                cvpContent = binding?.viewPager,
+                titles = titles,
+                initPosition = currentPagePosition,
+                isCenter = true
             ) { position: Int ->
                 LiveBus.get(ConsLiveBus.mine_merge_edit).post(false)
                 // The position is kept so the tab layout can start on the last chosen page.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortetix.base.BaseAdapter
 import com.dortetix.base.RecyclerViewBuilder
 import com.dortetix.base.bean.UserInfo
-import com.dortetix.base.extensions.dpToPx
+import com.dortetix.common.extensions.dpToPx
 import com.dortetix.base.extensions.isEmptyOrNull
 import com.dortetix.base.extensions.singleClick
 import com.dortetix.beautyface.R
@@ -128,7 +128,7 @@ class MineImageFragment :
                                 viewModel?.nowPage
                             )
                             // 将消息设置已读
-                            bean._read = "1"
+                            bean.is_read = "1"
                             // The item is refreshed one second later, after the detail screen has
                             // opened, so the read state is redrawn without the list visibly
                             // changing underneath the transition.
@@ -176,7 +176,7 @@ class MineImageFragment :
             viewModel?.mineMergeEdit?.postValue(it)
         }
         viewModel?.mineMergeEdit?.observe(this) { edit ->
-            homeImgAdapter?.setEdit(edit)
+            homeImgAdapter?.isEdit = edit
             homeImgAdapter?.notifyDataSetChanged()
         }
         // 删除我的素材
@@ -235,10 +235,10 @@ class MineImageFragment :
                     homeImgAdapter?.apply {
                         val data = viewModel?.materialList?.value
                         if (data.isEmptyOrNull()) {
-                            setLastPage(true)
+                            isLastPage = true
                             binding?.refreshLayout?.setNoMoreData(true)
                         } else {
-                            setLastPage(false)
+                            isLastPage = false
                             binding?.refreshLayout?.setNoMoreData(false)
                             addData(data)
                         }

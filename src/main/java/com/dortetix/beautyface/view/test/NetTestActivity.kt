@@ -11,7 +11,7 @@ import com.dortetix.common.net.data.checkData
 import timber.log.Timber
 
 class NetTestActivity : BaseAppBVMActivity<ActivityNetTestBinding, NetTestViewModel>(ActivityNetTestBinding::inflate) {
-    override fun createViewModel(): NetTestViewModel? {
+    override fun createViewModel(): NetTestViewModel {
         return NetTestViewModel()
     }
 

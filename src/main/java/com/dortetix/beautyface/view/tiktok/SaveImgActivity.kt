@@ -154,7 +154,7 @@ class SaveImgActivity : BaseAppBVMActivity<ActivityImgSaveBinding, HomeViewModel
         binding.vvp?.let { viewPager ->
             viewPager.offscreenPageLimit = 4
             mTiktok2Adapter = SaveImgAdapter(viewPager.context)
-            mTiktok2Adapter?.setData(mVideoList)
+            mTiktok2Adapter?.setData(mVideoList.toMutableList())
             mTiktok2Adapter?.setOnChildClickListener(R.id.tv_next, this)
             viewPager.adapter = mTiktok2Adapter
             // 取消滚动到边上的弹性效果

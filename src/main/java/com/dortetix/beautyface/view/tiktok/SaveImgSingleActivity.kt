@@ -83,13 +83,13 @@ class SaveImgSingleActivity : BaseAppBVMActivity<ActivityImgSaveSingleBinding, H
     override fun initView(savedInstanceState: Bundle?) {
         val intent = intent
         // A missing fileType defaults to image mode, which skips all video setup.
-        viewModel?.setFileType(intent.getStringExtra("fileType") ?: "image")
+        viewModel?.fileType = intent.getStringExtra("fileType") ?: "image"
         val nowPage = intent.getIntExtra(KEY_PAGE, 0)
 
         mTvSave = binding.tiktokView.findViewById(R.id.tv_next)
         mThumb = binding.tiktokView.findViewById(R.id.iv_thumb)
 
-        viewModel?.setNowPage(nowPage)
+        viewModel?.nowPage = nowPage
         // If the list extra is missing, this becomes null and the first-item reads later do
         // nothing. An empty list would throw on get(0).
         mVideoList = intent.getParcelableArrayListExtra(KEY_LIST)
@@ -269,17 +269,5 @@ class SaveImgSingleActivity : BaseAppBVMActivity<ActivityImgSaveSingleBinding, H
         }
     }
 
-    private var isStatusBarDarkFont = false
-
-    /**
-     * Status bar font colour is held in this field, and the base class reads it through these
-     * overrides.
-     */
-    override fun isStatusBarDarkFont(): Boolean {
-        return isStatusBarDarkFont
-    }
-
-    override fun setStatusBarDarkFont(isFont: Boolean) {
-        this.isStatusBarDarkFont = isFont
-    }
+    override var isStatusBarDarkFont = false
 }

@@ -47,7 +47,7 @@ class TikTok2Activity : BaseAppBVMActivity<ActivityTiktok2Binding, HomeViewModel
 
     // 视频预加载
     private var mPreloadManager: PreloadManager? = null
-    private var mVideoList: List<MaterialBean> = mutableListOf()
+    private var mVideoList: MutableList<MaterialBean> = mutableListOf()
     private var isNotMore: Boolean = false
     override var isStatusBarDarkFont: Boolean = false
     override fun initData() {
@@ -180,7 +180,7 @@ class TikTok2Activity : BaseAppBVMActivity<ActivityTiktok2Binding, HomeViewModel
         if (viewModel?.fileType == "image"){
             return
         }
-        mVideoPlayer = VideoPlayer(this)
+        mVideoPlayer = VideoPlayer<Any>(this)
         mVideoPlayer?.setLooping(true)
         mVideoPlayer?.setRenderViewFactory(TikTokRenderViewFactory.create() as SurfaceFactory?)
         mController = BasisVideoController(this)
@@ -193,7 +193,7 @@ class TikTok2Activity : BaseAppBVMActivity<ActivityTiktok2Binding, HomeViewModel
         // preloader neighbours to work on.
         vp.setOffscreenPageLimit(4)
         mTiktok2Adapter = TiktokAdapter(vp.context)
-        mTiktok2Adapter?.setType(viewModel?.fileType ?: "image")
+        mTiktok2Adapter?.type = viewModel?.fileType ?: "image"
         mTiktok2Adapter?.setData(mVideoList)
         mTiktok2Adapter?.setOnChildClickListener(R.id.ll_next,this)
         vp.setAdapter(mTiktok2Adapter)
