@@ -31,6 +31,9 @@ for a in "$T"/aars/*.aar; do
     resargs+=(-S "$r")
   fi
 done
+# Test-only AARs (androidx.test, which Robolectric uses): their classes go to the test side.
+mkdir -p "$T/test-classes"
+for a in "$T"/test-aars/*.aar; do [ -f "$a" ] && unzip -qo "$a" classes.jar -d "$T/test-aar" && unzip -qo "$T/test-aar/classes.jar" -d "$T/test-classes"; done
 # android_lStar may be declared by several libraries: keep the first declaration with a format only
 first=1
 for f in $(grep -l 'name="android_lStar" format=' -r "$T/aar-res" || true); do
