@@ -133,6 +133,7 @@ final class Media {
         if (p.endsWith(".gif")) return "image/gif";
         if (p.endsWith(".webp")) return "image/webp";
         if (p.endsWith(".mp4")) return "video/mp4";
+        if (p.endsWith(".html")) return "text/html; charset=utf-8";
         if (p.endsWith(".apk")) return "application/vnd.android.package-archive";
         return "application/octet-stream";
     }

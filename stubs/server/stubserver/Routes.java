@@ -499,7 +499,7 @@ final class Routes implements HttpHandler {
     private Object oneKeyBeauty(Req r) {
         State.User u = user(r);
         String url = need(r, "imageUrl", "请上传图片");
-        charge(u, 1);
+        charge(u, s.beautyCoins);
         String id = s.nextId();
         byte[] img = Media.render(s.fileAt(url), new Color(0xFFC0CB), 0.18f, 18);
         return m("id", id, "img_url", s.put("/media/beauty/" + id + ".png", img), "type", "beauty");

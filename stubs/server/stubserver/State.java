@@ -4,6 +4,7 @@
 package stubserver;
 
 import java.awt.Color;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,6 +38,8 @@ public final class State {
     public volatile long mergeMillis = 3000;
     /** ...or on this poll of it (member/mergeDetail or member/processList), whichever comes first. */
     public volatile int mergePolls = 2;
+    /** Coins a one-key beauty (member/oneKeyMy) costs a user who is not a member. */
+    public volatile int beautyCoins = 1;
     /** Coins a new user starts with. */
     public volatile int newUserCoins = 0;
     /** The review account: this number logs in with this fixed code, without an SMS (as LoginViewModel expects). */
@@ -148,6 +151,9 @@ public final class State {
         put("/media/wechat-qr.png", Media.qr(29, 8));
         put("/media/banner-1.png", Media.png(690, 240, new Color(0x7986CB)));
         put("/media/beautyface-update.apk", "placeholder apk".getBytes());
+        for (String[] page : new String[][]{{"privacy", "隐私政策"}, {"agreement", "用户协议"}, {"robot", "在线客服"}})
+            put("/h5/" + page[0] + ".html", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[1]
+                    + "</title></head><body><h1>" + page[1] + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private void addPackage(String id, String name, String price, String original, String day, int num, String cont) {

@@ -113,6 +113,9 @@ public final class XXPermissions {
     /** The permission to check on this platform version, or null when it counts as held. */
     private static String platformPermission(String permission) {
         boolean tiramisu = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+        if (!permission.startsWith("android.permission.")) { // a prompt text at the end of a caller's list (PhotosActivity)
+            return null;
+        }
         if (tiramisu && Permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
             return null;
         }

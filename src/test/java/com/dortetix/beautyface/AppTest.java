@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.base.utils.HawkManager;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,13 @@ public abstract class AppTest {
         server = StubServer.start();
         System.setProperty("beautyface.host", server.url());
         System.setProperty("beautyface.cos", server.cosUrl());
+    }
+
+    /** Each test starts logged out: the app keeps the user in memory too, beyond what Robolectric resets. */
+    @Before
+    public void loggedOut() {
+        AccountUtils.INSTANCE.clearUserInfo();
+        AccountUtils.INSTANCE.setExamine(null);
     }
 
     @AfterClass
