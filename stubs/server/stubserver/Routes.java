@@ -492,7 +492,7 @@ final class Routes implements HttpHandler {
         State.Job j = ownJob(r);
         s.jobs.remove(j);
         s.files.remove("/media/merge/" + j.id + ".png");
-        s.files.remove("/media/merge/" + j.id + ".mp4");
+        s.files.remove(State.videoPath(j));
         return null;
     }
 

@@ -275,6 +275,29 @@ public final class State {
     }
 
     // ---- faces and merge jobs ----
+    /** A face the user uploaded earlier (what member/addFile records). */
+    public synchronized Face addFace(String userId, String fileUrl) {
+        Face f = new Face();
+        f.id = nextId();
+        f.userId = userId;
+        f.fileUrl = fileUrl;
+        faces.add(f);
+        return f;
+    }
+
+    /** A merge the user started earlier (what member/merge records), still processing. */
+    public synchronized Job addJob(String userId, Template t, String faceUrl) {
+        Job j = new Job();
+        j.id = nextId();
+        j.userId = userId;
+        j.type = t.type;
+        j.templateId = t.id;
+        j.faceUrl = faceUrl;
+        j.started = System.currentTimeMillis();
+        jobs.add(j);
+        return j;
+    }
+
     public synchronized List<Face> faces(String userId) {
         List<Face> out = new ArrayList<>();
         for (Face f : faces) if (f.userId.equals(userId)) out.add(f);
@@ -314,9 +337,14 @@ public final class State {
         }
         byte[] img = Media.render(fileAt(j.faceUrl), new Color(0x4FC3F7), 0.25f, 0);
         String cover = put("/media/merge/" + j.id + ".png", img);
-        j.resultUrl = j.type.equals("video") ? put("/media/merge/" + j.id + ".mp4", Media.video(img)) : cover;
+        // A video sits at ".../<digits>/<word>.mp4": the app names its gallery copy after that (VideoSaver.extractFileName).
+        j.resultUrl = j.type.equals("video") ? put(videoPath(j), Media.video(img)) : cover;
         j.status = "finish";
         j.isRead = "0";
+    }
+
+    static String videoPath(Job j) {
+        return "/media/merge/" + j.id + "/r" + j.started + ".mp4";
     }
 
     /** The stored bytes a URL of this server points at (null if it is not one). */

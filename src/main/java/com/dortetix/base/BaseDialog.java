@@ -101,8 +101,8 @@ public class BaseDialog extends AppCompatDialog {
         public BaseDialog create() {
             mDialog = new BaseDialog(mContext, R.style.BaseDialogTheme);
             mDialog.setContentView(mContentView, mContentView.getLayoutParams());
-            mDialog.setCancelable(mCancelable);
             mDialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
+            mDialog.setCancelable(mCancelable);
             Window window = mDialog.getWindow();
             window.setWindowAnimations(mAnimStyle == AnimAction.ANIM_DEFAULT ? AnimAction.ANIM_SCALE : mAnimStyle);
             window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -12,7 +12,6 @@ import android.view.View;
 import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.base.utils.HawkManager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -31,23 +30,20 @@ import stubserver.StubServer;
 public abstract class AppTest {
     protected static StubServer server;
 
+    /** One server for the whole run, as a phone has one backend: the app keeps the host it first reached. */
     @BeforeClass
     public static void startServer() {
-        server = StubServer.start();
-        System.setProperty("beautyface.host", server.url());
-        System.setProperty("beautyface.cos", server.cosUrl());
+        if (server == null) server = StubServer.start();
     }
 
     /** Each test starts logged out: the app keeps the user in memory too, beyond what Robolectric resets. */
     @Before
     public void loggedOut() {
+        // Test classes in another Robolectric sandbox have their own server: the properties follow this one.
+        System.setProperty("beautyface.host", server.url());
+        System.setProperty("beautyface.cos", server.cosUrl());
         AccountUtils.INSTANCE.clearUserInfo();
         AccountUtils.INSTANCE.setExamine(null);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     protected static Application app() {

@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.media.FaceDetector;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,11 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -67,12 +67,16 @@ public class BeautyTest extends AppTest {
     /** The phone's gallery (MediaStore images): the rows the app inserts, found again by display name. */
     public static class Gallery extends ContentProvider {
         public static final List<String> names = new ArrayList<>();
+        public static final List<ByteArrayOutputStream> images = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
 
         @Override public Uri insert(Uri uri, ContentValues values) {
             names.add(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            return ContentUris.withAppendedId(uri, names.size());
+            Uri row = ContentUris.withAppendedId(uri, names.size());
+            images.add(new ByteArrayOutputStream());
+            shadowOf(getContext().getContentResolver()).registerOutputStream(row, images.get(images.size() - 1));
+            return row;
         }
 
         @Override public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) {
@@ -81,17 +85,13 @@ public class BeautyTest extends AppTest {
             return c;
         }
 
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = new File(getContext().getCacheDir(), "gallery-" + uri.getLastPathSegment());
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-        }
-
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public String getType(Uri uri) { return null; }
 
         public static void install() {
             names.clear();
+            images.clear();
             Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         }
     }
@@ -114,14 +114,19 @@ public class BeautyTest extends AppTest {
         return Uri.fromFile(file);
     }
 
-    /** Skips started activities up to the next one of this type and starts it. */
-    static Activity startedNext(Class<? extends Activity> type) {
+    /** Skips started activities up to the next one that matches. */
+    static Intent started(Predicate<Intent> match) {
         Intent intent;
         do {
             intent = shadowOf(app()).getNextStartedActivity();
-            if (intent == null) throw new AssertionError("not started: " + type.getSimpleName());
-        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()));
-        return start(intent).get();
+            if (intent == null) throw new AssertionError("not started");
+        } while (!match.test(intent));
+        return intent;
+    }
+
+    /** Starts the next started activity of this type. */
+    static Activity startedNext(Class<? extends Activity> type) {
+        return start(started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()))).get();
     }
 
     static void idleFor(long ms) {
@@ -157,6 +162,7 @@ public class BeautyTest extends AppTest {
         waitFor(() -> show.getVisibility() == View.VISIBLE);
         idleFor(600);
         assertEquals(1, server.state().userByPhone("13800000141").coin); // one beauty paid
+        assertTrue(server.state().files.keySet().stream().anyMatch(k -> k.startsWith("/cos/"))); // the upload
         assertNotNull(result.getDrawable());
         assertEquals(1f, result.getAlpha(), 0.01);
 
@@ -171,9 +177,10 @@ public class BeautyTest extends AppTest {
         click(a.getWindow().getDecorView(), R.id.tv_save);
         waitFor(() -> "已保存到相册".contentEquals(save.getText()));
         assertEquals(1, Gallery.names.size());
+        assertTrue(Gallery.images.get(0).size() > 0);
+        idleFor(500);
         click(a.getWindow().getDecorView(), R.id.tv_save);
-        Intent view = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        Intent view = started(i -> Intent.ACTION_VIEW.equals(i.getAction()));
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), view.getData());
     }
 

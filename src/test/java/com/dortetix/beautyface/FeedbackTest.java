@@ -14,13 +14,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +32,7 @@ import com.dortetix.beautyface.view.UserReportActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -44,6 +46,7 @@ import javax.imageio.ImageIO;
 import stubserver.State;
 
 /** Jobs 12 (feedback, customer-service QR) and 13 (user report), reached from the settings screen. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackTest extends AppTest {
 
     @Before
@@ -80,8 +83,12 @@ public class FeedbackTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The latest toast's text (also from a toast that shows its own view). */
     static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        TextView text = toast.getView().findViewById(android.R.id.message);
+        return text.getText().toString();
     }
 
     @Test
@@ -110,14 +117,11 @@ public class FeedbackTest extends AppTest {
         code.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已保存到相册", toast());
-        boolean inGallery = false;
-        for (ShadowContentResolver.InsertStatement insert : shadowOf(app().getContentResolver()).getInsertStatements()) {
-            ContentValues values = insert.getContentValues();
-            inGallery |= insert.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                    && values.getAsString(MediaStore.Images.Media.DATA) != null
-                    && new File(values.getAsString(MediaStore.Images.Media.DATA)).length() > 0;
+        try (Cursor gallery = app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DISPLAY_NAME}, null, null, null)) {
+            assertTrue(gallery.moveToFirst());
+            assertTrue(gallery.getString(0).startsWith("IMG_"));
         }
-        assertTrue(inGallery);
 
         tap(root, R.id.tv_next);
         assertTrue(feedback.findViewById(R.id.nsc).isShown());

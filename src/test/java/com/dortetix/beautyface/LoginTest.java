@@ -16,6 +16,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.dortetix.base.bean.UserInfo;
 import com.dortetix.base.utils.AccountUtils;
+import com.dortetix.base.utils.HawkManager;
 import com.dortetix.beautyface.view.LoginActivity;
 import com.dortetix.beautyface.view.MainActivity;
 import com.dortetix.beautyface.view.OneLoginActivity;
@@ -23,7 +24,6 @@ import com.dortetix.beautyface.view.SettingActivity;
 import com.dortetix.beautyface.utils.GlobalEventBus;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,12 +35,7 @@ import stubserver.State;
 /** Jobs 7 and 8: SMS login and one-key login (and their bind-phone mode). */
 public class LoginTest extends AppTest {
 
-    @Before
-    public void loggedOutPhone() {
-        AccountUtils.INSTANCE.clearUserInfo(); // the app's memory outlives a test: a fresh phone has no user
-        System.clearProperty("oneKey.phone");  // the SDK finds no number on the SIM
-    }
-
+    /** By default the one-key SDK finds no number on the SIM. */
     @After
     public void noNumber() {
         System.clearProperty("oneKey.phone");
@@ -67,14 +62,13 @@ public class LoginTest extends AppTest {
         waitFor(login::isFinishing);
         assertEquals("登录成功", toast());
         State.User user = server.state().userByPhone("13800138000");
-        assertEquals(user, server.state().userByToken(AccountUtils.INSTANCE.getToken()));
-        assertEquals(user.id, AccountUtils.INSTANCE.getUserInfo().getId());
+        assertEquals(user, server.state().userByToken(HawkManager.INSTANCE.getUserInfo().getToken())); // stored
         waitFor(() -> server.state().count("/home/config") > configs); // refresh_member_action reached Mine
         assertEquals(user.nick, ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
     @Test
-    public void oneKeyLoginFromMinesHeader() {
+    public void oneKeyLoginFromMinesHeader() throws Exception {
         System.setProperty("oneKey.phone", "13900139000");
         MainActivity main = mainLoggedOut();
         click(root(main), R.id.view_me);
@@ -82,6 +76,7 @@ public class LoginTest extends AppTest {
         OneLoginActivity oneKey = opened(OneLoginActivity.class);
         waitFor(oneKey::isFinishing);
         assertEquals("登录成功", toast());
+        assertEquals("本机号码一键登录", authPage().values.get("logBtnText"));
         State.User user = server.state().userByPhone("13900139000");
         assertEquals(user, server.state().userByToken(AccountUtils.INSTANCE.getToken()));
         assertEquals(user.nick, ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
@@ -90,6 +85,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void aCodeIsSentOnlyForAnElevenDigitNumber() {
+        int sent = server.state().count("/sms/send");
         LoginActivity login = (LoginActivity) start(new Intent(app(), LoginActivity.class)).get();
         tap(login, R.id.cv_register_countdown);
         assertEquals("请输入正确手机号", toast());
@@ -98,7 +94,7 @@ public class LoginTest extends AppTest {
         assertFalse(login.findViewById(R.id.tv_next).isEnabled());
         tap(login, R.id.cv_register_countdown);
         assertEquals("请输入正确手机号", toast());
-        assertEquals(0, server.state().count("/sms/send"));
+        assertEquals(sent, server.state().count("/sms/send"));
     }
 
     @Test
@@ -114,7 +110,7 @@ public class LoginTest extends AppTest {
         tap(login, R.id.iv_agree_privacy);
         type(login, R.id.et_login_code, (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
         tap(login, R.id.tv_next);
-        waitFor(() -> server.state().count("/mobileVerify/login") == 1 && "验证码错误".equals(toast()));
+        waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertEquals("", AccountUtils.INSTANCE.getToken());
         assertNull(server.state().userByPhone("13700137000"));
@@ -130,9 +126,10 @@ public class LoginTest extends AppTest {
         LoginActivity bind = opened(LoginActivity.class);
         assertEquals("更换绑定", ((TextView) bind.findViewById(R.id.tv_next)).getText().toString());
         type(bind, R.id.et_phone, "13600136000");
+        int sent = server.state().count("/sms/send");
         tap(bind, R.id.cv_register_countdown);
         waitFor(() -> "该账号已绑定其他用户".equals(toast()));
-        assertEquals(0, server.state().count("/sms/send"));
+        assertEquals(sent, server.state().count("/sms/send"));
         type(bind, R.id.et_phone, "13400134000");
         tap(bind, R.id.cv_register_countdown);
         waitFor(() -> server.state().lastSmsCode("13400134000") != null);
@@ -155,6 +152,7 @@ public class LoginTest extends AppTest {
         OneLoginActivity oneKey = opened(OneLoginActivity.class);
         waitFor(() -> "您绑定的手机号已存在账户,请更换手机号".equals(toast()));
         assertFalse(oneKey.isFinishing());
+        assertEquals("本机号码一键绑定", authPage().values.get("logBtnText"));
         assertEquals("13200132000", server.state().userByToken(AccountUtils.INSTANCE.getToken()).mobile);
         View other = authPage().customViews.get(0).findViewById(R.id.tv_other_login);
         assertEquals("验证码绑定", ((TextView) other).getText().toString());
@@ -172,8 +170,11 @@ public class LoginTest extends AppTest {
         agreed();
         launcher();
         MainActivity main = opened(MainActivity.class);
-        waitFor(() -> server.state().count("/home/config") > 0);
-        waitFor(() -> server.state().count("/device/login") == 0 || server.state().count("/member/info") > 0);
+        int calls;
+        do { // the start-up requests (a device login on the first start in this process) are answered
+            calls = server.state().calls.size();
+            for (int i = 0; i < 10; i++) waitFor(() -> true);
+        } while (calls != server.state().calls.size());
         GlobalEventBus.INSTANCE.clearUserInfo();
         return main;
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.dortetix.base.bean.DataReportInterface;
 import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.beautyface.view.MainActivity;
 import com.dortetix.beautyface.view.MemberCenterActivity;
+import com.dortetix.common.net.RetrofitClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,21 +28,32 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Job 2: the main screen (tabs, start-up requests, version check, deep links, back to exit). */
 public class MainScreenTest extends AppTest {
 
     /** A new process: the app keeps its activation, login and main-screen state in static fields. */
     @Before
-    public void newProcess() {
+    public void setUp() {
+        newProcess();
+    }
+
+    static void newProcess() {
         DataReportInterface.Companion.setPostActivationRequestSuccess(false);
         DataReportInterface.Companion.setLoginReport(false);
-        AccountUtils.INSTANCE.setTokenString(null);
-        AccountUtils.INSTANCE.clearUserInfo();
         AppApplication.Companion.setMainActive(false);
+        try { // and a new Retrofit for this class's server
+            Field hosts = RetrofitClient.class.getDeclaredField("sRetrofitManager");
+            hosts.setAccessible(true);
+            ((Map<?, ?>) hosts.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         agreed();
     }
 
@@ -73,6 +86,7 @@ public class MainScreenTest extends AppTest {
                 && server.state().count("/home/config") > 0);
         assertEquals(1, server.state().activations.size());
         assertEquals(1, server.state().count("/device/login"));
+        assertFalse("home/config: not in review", AccountUtils.INSTANCE.isExamine());
         assertNull("no newer version, no update dialog", updateDialog());
         // back on the screen later: the device user's login is reported
         screen.pause().resume();
@@ -88,7 +102,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void aNewerVersionShowsAnUpdateDialogThatCannotBeClosed() throws Exception {
+    public void aNewerVersionShowsAnUpdateDialogThatCannotBeClosed() {
         server.state().newVersion = "9.9.9";
         server.state().forceUpdate = true;
         main();
@@ -97,10 +111,7 @@ public class MainScreenTest extends AppTest {
         View view = update.getWindow().getDecorView();
         assertTrue(((TextView) view.findViewById(R.id.tv_app_version)).getText().toString().contains("9.9.9"));
         assertEquals(View.GONE, view.findViewById(R.id.tv_cancel).getVisibility());
-        java.lang.reflect.Field fc = Dialog.class.getDeclaredField("mCancelable"); fc.setAccessible(true);
-        System.out.println("DBG showing=" + update.isShowing() + " cancelable=" + fc.get(update) + " cls=" + update.getClass());
         update.onBackPressed();
-        System.out.println("DBG after back showing=" + update.isShowing());
         assertTrue(update.isShowing());
         click(view, R.id.tv_update_now);
         Intent download = shadowOf(app()).getNextStartedActivity();
@@ -132,13 +143,13 @@ public class MainScreenTest extends AppTest {
     public void backTwiceExitsButOnlyWithinTwoSeconds() throws Exception {
         Activity main = main().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.dispatchKeyEvent(back);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         Thread.sleep(2300);
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.dispatchKeyEvent(back);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse("a late second press only asks again", main.isFinishing());
         assertEquals(2, ShadowToast.shownToastCount());
 
@@ -156,7 +167,7 @@ public class MainScreenTest extends AppTest {
             }
         });
         try {
-            main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            main.dispatchKeyEvent(back);
             assertTrue(main.isFinishing());
             long end = System.currentTimeMillis() + 3000;
             while (exits.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50);

@@ -241,12 +241,13 @@ public class RulesTest extends AppTest {
 
     @Test
     public void aWovenSingleClickDropsAQuickRepeat() throws Exception {
+        int before = server.state().count("/home/material");
         HomeViewModel model = new HomeViewModel();
         model.getTikTokList(false);
         model.getTikTokList(false);
-        waitFor(() -> server.state().count("/home/material") > 0);
+        waitFor(() -> server.state().count("/home/material") > before);
         Thread.sleep(300);
-        assertEquals(1, server.state().count("/home/material"));
+        assertEquals(before + 1, server.state().count("/home/material"));
     }
 
     @Test

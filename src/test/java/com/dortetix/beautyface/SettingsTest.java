@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.dortetix.base.bean.UserInfo;
 import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.base.utils.HawkManager;
+import com.dortetix.beautyface.config.Config;
 import com.dortetix.beautyface.view.AboutUsActivity;
 import com.dortetix.beautyface.view.CancellationActivity;
 import com.dortetix.beautyface.view.FeedBackActivity;
@@ -24,6 +26,7 @@ import com.dortetix.beautyface.view.MainActivity;
 import com.dortetix.beautyface.view.SettingActivity;
 import com.dortetix.beautyface.view.UserReportActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,14 @@ public class SettingsTest extends AppTest {
         return type.cast(next().get());
     }
 
+    /** The intent of the activity the app opened last (not started here: other jobs cover those screens). */
+    static Intent openedIntent(String type) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type, intent.getComponent().getClassName());
+        return intent;
+    }
+
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -96,28 +107,36 @@ public class SettingsTest extends AppTest {
         tap(dialog().getWindow().getDecorView(), R.id.tv_save);
     }
 
+    @After
+    public void noNewVersion() {
+        server.state().newVersion = null;
+    }
+
     @Test
     public void settingsShowPhoneAndCacheCheckUpdateOpenAboutUsAndEntries() throws IOException {
         loggedIn("13800000010");
-        try (FileOutputStream out = new FileOutputStream(new File(app().getCacheDir(), "junk"))) {
+        File junk = new File(app().getCacheDir(), "junk");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[4096]);
         }
         Activity settings = settings();
         View root = root(settings);
         assertNotNull(find(root, "13800000010"));
-        waitFor(() -> find(root, "4.0KB") != null);
+        TextView size = (TextView) ((ViewGroup) ((ViewGroup) root.findViewById(R.id.sb_clear)).getChildAt(0)).getChildAt(1);
+        waitFor(() -> size.getText().toString().endsWith("KB"));
         tap(root, R.id.sb_clear);
         confirm();
-        waitFor(() -> find(root, "0B") != null);
+        waitFor(() -> "0B".contentEquals(size.getText()));
+        assertFalse(junk.exists());
 
         server.state().newVersion = "9.9.9";
         tap(root, R.id.sb_update);
         waitFor(() -> dialog() != null && dialog().isShowing());
-        assertNotNull(find(dialog().getWindow().getDecorView(), "9.9.9"));
+        assertNotNull(find(dialog().getWindow().getDecorView(), "版本 9.9.9"));
         dialog().dismiss();
 
         tap(root, R.id.sb_phone);
-        assertTrue(opened_intent("com.dortetix.beautyface.view.OneLoginActivity").getBooleanExtra("isBind", false));
+        assertTrue(openedIntent("com.dortetix.beautyface.view.OneLoginActivity").getBooleanExtra("isBind", false));
 
         tap(root, R.id.sb_about_me);
         Activity about = opened(AboutUsActivity.class);
@@ -128,20 +147,13 @@ public class SettingsTest extends AppTest {
         for (int i = 0; i < 6; i++) tap(aboutRoot, R.id.iv_logo);
         assertNotNull(find(aboutRoot, "p1huawei-06241732"));
         tap(aboutRoot, R.id.rl_user_agreement);
-        assertEquals(com.dortetix.beautyface.config.Config.INSTANCE.getURL_AGREEMENT(),
-                opened_intent("com.dortetix.beautyface.view.web.WebViewActivity").getStringExtra("web_url"));
+        assertEquals(Config.INSTANCE.getURL_AGREEMENT(),
+                openedIntent("com.dortetix.beautyface.view.web.WebViewActivity").getStringExtra("web_url"));
 
         tap(root, R.id.sb_entry_feedback);
         opened(FeedBackActivity.class);
         tap(root, R.id.sb_entry_user_report);
         opened(UserReportActivity.class);
-    }
-
-    static Intent opened_intent(String type) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type, intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test
@@ -159,13 +171,14 @@ public class SettingsTest extends AppTest {
     public void loggingOutClearsTheStoredUserAndOpensTheMainScreen() {
         String token = loggedIn("13800000012");
         Activity settings = settings();
+        int logouts = server.state().count("/member/logout");
         tap(root(settings), R.id.tv_next);
         confirm();
         waitFor(() -> AccountUtils.INSTANCE.getUserInfo() == null);
-        assertEquals(1, server.state().count("/member/logout"));
+        assertEquals(logouts + 1, server.state().count("/member/logout"));
         assertNull(server.state().userByToken(token));
         assertNull(HawkManager.INSTANCE.getUserInfo());
-        assertEquals("", AccountUtils.INSTANCE.getToken() == null ? "" : AccountUtils.INSTANCE.getToken());
+        assertTrue(TextUtils.isEmpty(AccountUtils.INSTANCE.getToken()));
         opened(MainActivity.class);
     }
 

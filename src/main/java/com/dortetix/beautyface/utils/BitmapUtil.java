@@ -22,7 +22,7 @@ public class BitmapUtil {
         // A null path means the file write failed and a toast was already shown, so no second
         // insert or message follows.
         String filePath = saveBitmapToFile(context, bitmap);
-        if (filePath != null) {
+        if (filePath != null && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             try {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.TITLE, title);
