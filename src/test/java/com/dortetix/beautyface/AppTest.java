@@ -11,7 +11,9 @@ import android.view.View;
 
 import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.base.utils.HawkManager;
+import com.dortetix.common.net.RetrofitClient;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -30,18 +34,29 @@ import stubserver.StubServer;
 public abstract class AppTest {
     protected static StubServer server;
 
-    /** One server for the whole run, as a phone has one backend: the app keeps the host it first reached. */
     @BeforeClass
     public static void startServer() {
-        if (server == null) server = StubServer.start();
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     /** Each test starts logged out: the app keeps the user in memory too, beyond what Robolectric resets. */
     @Before
     public void loggedOut() {
-        // Test classes in another Robolectric sandbox have their own server: the properties follow this one.
+        // Each test class has its own server; the app keeps one Retrofit per host, made on first use.
         System.setProperty("beautyface.host", server.url());
         System.setProperty("beautyface.cos", server.cosUrl());
+        try {
+            Field retrofits = RetrofitClient.class.getDeclaredField("sRetrofitManager");
+            retrofits.setAccessible(true);
+            ((Map<?, ?>) retrofits.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AccountUtils.INSTANCE.clearUserInfo();
         AccountUtils.INSTANCE.setExamine(null);
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dortetix.base.bean.MaterialBean;
+import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.beautyface.view.MemberCenterActivity;
 import com.dortetix.beautyface.view.fragment.HomeFragment;
 import com.dortetix.beautyface.view.tiktok.TikTok2Activity;
@@ -27,6 +28,7 @@ import com.dortetix.beautyface.view.tiktok.TiktokAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.yc.video.player.VideoPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -34,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.State;
 
@@ -42,16 +46,34 @@ import stubserver.State;
 public class BrowseTest extends AppTest {
     private FragmentActivity main;
     private HomeFragment home;
+    private State.User device;
+    private int deviceCoins;
 
+    /** A returning user on the main screen; the server gives the device's user 7 coins for the test. */
     @Before
     public void homeScreen() {
         MainScreenTest.newProcess();
-        server.state().newUserCoins = 7;
-        System.out.println("DBG before users " + server.state().users().size() + " calls " + server.state().calls);
-        main = (FragmentActivity) MainScreenTest.main().get();
+        State state = server.state();
+        int fresh = state.newUserCoins;
+        Map<State.User, Integer> before = new HashMap<>();
+        for (State.User u : state.users()) if (u.deviceId != null) before.put(u, u.coin);
+        for (State.User u : before.keySet()) u.coin = 7;
+        state.newUserCoins = 7;
+        try {
+            main = (FragmentActivity) MainScreenTest.main().get();
+            waitFor(() -> server.state().userByToken(AccountUtils.INSTANCE.getToken()) != null);
+        } finally {
+            state.newUserCoins = fresh;
+        }
+        device = state.userByToken(AccountUtils.INSTANCE.getToken());
+        deviceCoins = before.getOrDefault(device, fresh);
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof HomeFragment) home = (HomeFragment) f;
-        waitFor(() -> server.state().count("/device/login") > 0);
+    }
+
+    @After
+    public void restoreCoins() {
+        if (device != null) device.coin = deviceCoins;
     }
 
     /** The Home list of the type once it shows its first page. */
@@ -125,7 +147,7 @@ public class BrowseTest extends AppTest {
     @Test
     public void homeListsTemplatesAndTheTappedOneOpensFullScreen() {
         TextView coins = home.requireView().findViewById(R.id.tv_last_amount);
-        try { waitFor(() -> "7".contentEquals(coins.getText())); } finally { System.out.println("DBG coins '" + coins.getText() + "' users " + server.state().users().size() + " coins " + server.state().users().get(0).coin + " info " + com.dortetix.base.utils.AccountUtils.INSTANCE.getUserInfo() + " toast " + ShadowToast.getTextOfLatestToast()); }
+        waitFor(() -> "7".contentEquals(coins.getText()));
         RecyclerView videos = grid("video");
         assertEquals(10, videos.getAdapter().getItemCount());
 

@@ -20,7 +20,6 @@ import com.dortetix.base.bean.DataReportInterface;
 import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.beautyface.view.MainActivity;
 import com.dortetix.beautyface.view.MemberCenterActivity;
-import com.dortetix.common.net.RetrofitClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,11 +27,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import stubserver.State;
+
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Job 2: the main screen (tabs, start-up requests, version check, deep links, back to exit). */
 public class MainScreenTest extends AppTest {
@@ -47,13 +46,6 @@ public class MainScreenTest extends AppTest {
         DataReportInterface.Companion.setPostActivationRequestSuccess(false);
         DataReportInterface.Companion.setLoginReport(false);
         AppApplication.Companion.setMainActive(false);
-        try { // and a new Retrofit for this class's server
-            Field hosts = RetrofitClient.class.getDeclaredField("sRetrofitManager");
-            hosts.setAccessible(true);
-            ((Map<?, ?>) hosts.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         agreed();
     }
 
@@ -80,17 +72,21 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void mainScreenRegistersTheDeviceAndSwitchesTabs() {
+        State state = server.state();
+        int activations = state.activations.size(), logins = state.count("/device/login"),
+                infos = state.count("/member/info"), configs = state.count("/home/config"),
+                versions = state.count("/version/index"), reports = state.summaryReports.size();
         ActivityController<? extends Activity> screen = main();
         Activity main = screen.get();
-        waitFor(() -> server.state().count("/member/info") > 0 && server.state().count("/version/index") > 0
-                && server.state().count("/home/config") > 0);
-        assertEquals(1, server.state().activations.size());
-        assertEquals(1, server.state().count("/device/login"));
+        waitFor(() -> state.count("/member/info") > infos && state.count("/version/index") > versions
+                && state.count("/home/config") > configs);
+        assertEquals(activations + 1, state.activations.size());
+        assertEquals(logins + 1, state.count("/device/login"));
         assertFalse("home/config: not in review", AccountUtils.INSTANCE.isExamine());
         assertNull("no newer version, no update dialog", updateDialog());
         // back on the screen later: the device user's login is reported
         screen.pause().resume();
-        waitFor(() -> server.state().summaryReports.size() == 1);
+        waitFor(() -> state.summaryReports.size() == reports + 1);
 
         ViewPager2 pages = main.findViewById(R.id.view_pager);
         click(main.getWindow().getDecorView(), R.id.view_me);
@@ -105,8 +101,13 @@ public class MainScreenTest extends AppTest {
     public void aNewerVersionShowsAnUpdateDialogThatCannotBeClosed() {
         server.state().newVersion = "9.9.9";
         server.state().forceUpdate = true;
-        main();
-        waitFor(() -> updateDialog() != null);
+        try {
+            main();
+            waitFor(() -> updateDialog() != null);
+        } finally {
+            server.state().newVersion = null;
+            server.state().forceUpdate = false;
+        }
         Dialog update = updateDialog();
         View view = update.getWindow().getDecorView();
         assertTrue(((TextView) view.findViewById(R.id.tv_app_version)).getText().toString().contains("9.9.9"));
