@@ -13,6 +13,7 @@ import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.base.utils.HawkManager;
 import com.dortetix.common.net.RetrofitClient;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +36,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StubServer server;
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -59,6 +63,13 @@ public abstract class AppTest {
         }
         AccountUtils.INSTANCE.clearUserInfo();
         AccountUtils.INSTANCE.setExamine(null);
+    }
+
+    /** Destroys the screens a test started, so their requests still in flight can't act in the next test. */
+    @After
+    public void destroyScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
+        screens.clear();
     }
 
     protected static Application app() {
@@ -90,7 +101,9 @@ public abstract class AppTest {
     protected static ActivityController<? extends Activity> start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

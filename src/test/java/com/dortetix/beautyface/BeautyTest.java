@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dortetix.base.TitleBar;
 import com.dortetix.base.bean.UserInfo;
 import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.beautyface.view.FaceBeautyActivity;
@@ -148,6 +149,10 @@ public class BeautyTest extends AppTest {
         loggedIn("13800000141", 2);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Activity picker = start(new Intent(app(), FaceBeautyActivity.class)).get();
+        TextView title = (TextView) ((TitleBar) picker.findViewById(R.id.title_bar)).getChildAt(1);
+        assertEquals(android.graphics.Color.WHITE, title.getCurrentTextColor()); // light on the dark screen
+        assertNotNull(((ImageView) picker.findViewById(R.id.background_image)).getDrawable()); // the example's "before"
+        assertNotNull(((ImageView) picker.findViewById(R.id.foreground_image)).getDrawable()); // and "after"
         click(picker.getWindow().getDecorView(), R.id.tv_next);
         click(dialog().getWindow().getDecorView(), R.id.tv_save); // the upload notice: agree
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;

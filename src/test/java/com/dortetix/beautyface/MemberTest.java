@@ -9,7 +9,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,12 +24,16 @@ import com.dortetix.base.utils.HawkManager;
 import com.dortetix.beautyface.view.MainActivity;
 import com.dortetix.beautyface.view.MemberCenterActivity;
 import com.dortetix.beautyface.view.OneLoginActivity;
+import com.dortetix.beautyface.view.web.WebViewActivity;
 import com.dortetix.common.constant.ConsLiveBus;
 import com.dortetix.common.utils.livebus.LiveBus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +47,7 @@ import stubserver.State;
 public class MemberTest extends AppTest {
 
     @Test
-    public void buyingFromMineLeavesTheOrderUnpaid() {
+    public void buyingFromMineLeavesTheOrderUnpaid() throws IOException {
         State.User user = loggedIn("13100131000");
         MemberCenterActivity center = memberCenter();
         RecyclerView list = packages(center);
@@ -62,6 +68,13 @@ public class MemberTest extends AppTest {
         waitFor(() -> "请您先安装微信".equals(toast()));
         assertEquals("2", orders(user).get(1).payMode);
         for (State.Order o : orders(user)) assertEquals(1, o.status);
+
+        tap(center, R.id.tv_member_privacy); // the membership terms: a page of the app's own assets
+        String url = shadowOf((WebView) BeautyTest.startedNext(WebViewActivity.class).findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/member_privacy.html", url);
+        try (InputStream page = app().getAssets().open(Uri.parse(url).getLastPathSegment())) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h2>会员服务协议</h2>"));
+        }
     }
 
     @Test
