@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dortetix.base.bean.MaterialBean;
 import com.dortetix.base.utils.AccountUtils;
+import com.dortetix.beautyface.exts.ImageExtsKt;
 import com.dortetix.beautyface.view.MemberCenterActivity;
 import com.dortetix.beautyface.view.fragment.HomeFragment;
 import com.dortetix.beautyface.view.tiktok.TikTok2Activity;
@@ -208,6 +209,19 @@ public class BrowseTest extends AppTest {
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(22, pager.getCurrentItem());
         assertEquals(ids(templates("video")), ids(pager));
+    }
+
+    /** A list row's image view gets the next template's cover while the first one's size is still measured. */
+    @Test
+    public void aCoverMeasuredForARowThatMovedOnIsNotLoadedIntoIt() {
+        ImageView cover = new ImageView(main);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(cover, new ViewGroup.LayoutParams(0, 0));
+        String measured = templates("image").get(2).imageUrl + "?row=1"; // 180 x 240, its size not known yet
+        ImageExtsKt.loadWithSizeCache(cover, measured, 0, 500, null, null);
+        ImageExtsKt.loadWithSizeCache(cover, templates("image").get(0).imageUrl, 0, 500, 180, 320);
+        waitFor(() -> main.getSharedPreferences("image_size_cache", 0).contains(measured + "_w"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(888, cover.getLayoutParams().height);
     }
 
     @Test

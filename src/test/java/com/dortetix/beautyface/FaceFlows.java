@@ -85,6 +85,7 @@ abstract class FaceFlows extends AppTest {
         field("lastTaskList", List.class).clear();
         server.state().failMerges = false;
         server.state().mergeMillis = 3000;
+        server.state().mergePolls = 2;
         for (int i = screens.size() - 1; i >= 0; i--) if (!screens.get(i).get().isDestroyed()) close(screens.get(i));
     }
 

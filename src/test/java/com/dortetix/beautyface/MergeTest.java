@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortetix.beautyface.utils.GlobalEventBus;
 import com.dortetix.beautyface.view.MainActivity;
 import com.dortetix.beautyface.view.MemberCenterActivity;
 import com.dortetix.beautyface.view.SelectImgListActivity;
@@ -48,6 +49,27 @@ public class MergeTest extends FaceFlows {
         RecyclerView works = list(opened(MainActivity.class), MineImageFragment.class, "image");
         waitFor(() -> works.getChildCount() == 1);
         assertEquals(View.VISIBLE, works.getChildAt(0).findViewById(R.id.ll_status_success).getVisibility());
+    }
+
+    @Test
+    public void aMergeStillRunningAfterItsThreeChecksIsPolledUntilDone() {
+        State.User user = loggedIn("13800000505", 10);
+        server.state().addFace(user.id, server.state().templates.get(0).imageUrl);
+        server.state().mergePolls = 100;
+        server.state().mergeMillis = 6000;
+        generate(makeTheSame(template("image")));
+        waitLong(() -> donePopup() != null);
+        assertEquals("finish", server.state().jobs(user.id).get(0).status);
+    }
+
+    @Test
+    public void afterALogoutTheNextUsersMergeIsCheckedAgain() {
+        loggedIn("13800000506", 10);
+        GlobalEventBus.INSTANCE.clearUserInfo(); // what logging out in the settings does
+        State.User user = loggedIn("13800000507", 10);
+        server.state().addFace(user.id, server.state().templates.get(0).imageUrl);
+        generate(makeTheSame(template("image")));
+        waitFor(() -> donePopup() != null);
     }
 
     @Test

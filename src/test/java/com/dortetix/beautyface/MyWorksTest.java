@@ -84,6 +84,20 @@ public class MyWorksTest extends FaceFlows {
     }
 
     @Test
+    public void aResultThatFailsToLoadIsReportedAsNotSaved() {
+        State.User user = loggedIn("13800000604", 0);
+        State.Job done = work(user, 0, true);
+        done.resultUrl = done.resultUrl.replace(".png", "-gone.png");
+        RecyclerView works = mine(main(), "image");
+        waitFor(() -> works.getChildCount() == 1);
+        works.getChildAt(0).performClick();
+        SaveImgSingleActivity result = opened(SaveImgSingleActivity.class);
+        mayUseThePhotos();
+        result.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> "保存失败".equals(toast()));
+    }
+
+    @Test
     public void deletingInEditModeAsksFirstAndTheEmptiedListLeadsToHome() {
         State.User user = loggedIn("13800000602", 0);
         State.Job done = work(user, 0, true);

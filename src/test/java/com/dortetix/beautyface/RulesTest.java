@@ -22,6 +22,7 @@ import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.base.utils.HawkManager;
 import com.dortetix.base.utils.Md5Util;
 import com.dortetix.beautyface.utils.ARouterUtils;
+import com.dortetix.beautyface.utils.ParseJson;
 import com.dortetix.beautyface.view.MemberCenterActivity;
 import com.dortetix.beautyface.view.OneLoginActivity;
 import com.dortetix.beautyface.view.test.AActivity;
@@ -91,6 +92,13 @@ public class RulesTest extends AppTest {
         AccountUtils.INSTANCE.clearUserInfo();
         assertNull(AccountUtils.INSTANCE.getUserInfo());
         assertNull(HawkManager.INSTANCE.getUserInfo());
+    }
+
+    /** Values of a result (e.g. the one-key login's token) come URL-decoded; a text that isn't encoded comes as it is. */
+    @Test
+    public void jsonValuesAreUrlDecodedAndAPlainPercentSignStays() {
+        assertEquals("a b", ParseJson.getValue("{\"token\":\"a%20b\"}", "token"));
+        assertEquals("100% 完成", ParseJson.getValue("{\"message\":\"100% 完成\"}", "message"));
     }
 
     @Test

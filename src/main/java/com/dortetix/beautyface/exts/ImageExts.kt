@@ -12,6 +12,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.dortetix.beautyface.R
 import com.dortetix.beautyface.net.glide.GlideApp
@@ -43,6 +45,7 @@ fun ImageView.loadImageWithSizeCache(
         .load(url)
         .placeholder(R.drawable.image_loading_ic)
         .error(R.drawable.image_error_ic)
+        .override(Target.SIZE_ORIGINAL)
         .dontAnimate()
 
     if (cornerRadiusPx > 0) {
@@ -51,7 +54,17 @@ fun ImageView.loadImageWithSizeCache(
         request.transform(RoundedCorners(cornerRadiusPx))
     }
 
-    request.into(object : CustomTarget<Bitmap>() {
+    // A view target: a new load into this view cancels the one before, and the placeholder and the
+    // error image show while loading and on failure.
+    request.into(object : CustomViewTarget<ImageView, Bitmap>(this) {
+        override fun onResourceLoading(placeholder: Drawable?) {
+            this@loadImageWithSizeCache.setImageDrawable(placeholder)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            this@loadImageWithSizeCache.setImageDrawable(errorDrawable)
+        }
+
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             this@loadImageWithSizeCache.setImageBitmap(resource)
 
@@ -68,7 +81,7 @@ fun ImageView.loadImageWithSizeCache(
             onSizeAvailable?.invoke(widthPx, heightPx)
         }
 
-        override fun onLoadCleared(placeholder: Drawable?) {
+        override fun onResourceCleared(placeholder: Drawable?) {
             this@loadImageWithSizeCache.setImageDrawable(placeholder)
         }
     })
@@ -94,6 +107,7 @@ fun ImageView.loadWithSizeCache(
     val sp         = context.getSharedPreferences("image_size_cache", Context.MODE_PRIVATE)
     val keyW       = "${url}_w"
     val keyH       = "${url}_h"
+    this.tag       = url
 
     val widthPx: Int
     val heightPx: Int
@@ -120,14 +134,14 @@ fun ImageView.loadWithSizeCache(
                 .dontAnimate()
                 .into(object : CustomTarget<Bitmap>() {
                     // This first pass only measures; the bitmap is not shown, and the re-entry
-                    // below takes the explicit-size branch.
+                    // below takes the explicit-size branch unless the view got another URL since.
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val w = resource.width
                         val h = resource.height
                         sp.edit().putInt(keyW, w).putInt(keyH, h).apply()
                         // 主线程重试加载
                         this@loadWithSizeCache.post {
-                            this@loadWithSizeCache.loadWithSizeCache(
+                            if (this@loadWithSizeCache.tag == url) this@loadWithSizeCache.loadWithSizeCache(
                                 url, cornerRadiusDp, fixedWidthPx, w, h
                             )
                         }

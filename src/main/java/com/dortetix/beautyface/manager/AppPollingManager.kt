@@ -11,11 +11,12 @@ import com.dortetix.common.net.RetrofitClient
 import com.dortetix.common.net.data.checkData
 import com.orhanobut.hawk.Hawk
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -31,9 +32,12 @@ object AppPollingManager {
     private val pollingEnabled = AtomicBoolean(false)
 
     /**
-     * SupervisorJob keeps one failed child coroutine from cancelling the others launched here.
+     * SupervisorJob keeps one failed child coroutine from cancelling the others launched here, and
+     * the handler logs a failed check instead of crashing the app. One coroutine runs at a time, so
+     * the task list is never changed from two threads at once.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1) +
+            CoroutineExceptionHandler { _, e -> Timber.e(e) })
 
     private var pollingJob: Job? = null
 
@@ -41,8 +45,8 @@ object AppPollingManager {
 
     private val delayQueryTime = 10 * 1000L
     /**
-     * Checks one task up to three times, one second apart; a task still at "process" after the
-     * third check is never added or polled.
+     * Checks one task up to three times, one second apart; after the third check a task still at
+     * "process" is added and polled like a finished one.
      */
     fun checkMergeDetail(id: String?, needDelay: Boolean) {
         if (id.isNullOrEmpty()) return
@@ -56,13 +60,11 @@ object AppPollingManager {
                     .getDefault(AppInterface::class.java)
                     .checkMergeDetail(id)
                     .checkData()
-                if (result.data?.status == "process") { // 还在合成
-                    if (i < 3) {
-                        delay(1 * 1000L)
-                    }
+                if (result.data?.status == "process" && i < 2) { // 还在合成
+                    delay(1 * 1000L)
                 } else {
-                    // Any status other than "process" counts as done here and starts polling; if
-                    // the body has no data this throws inside the coroutine.
+                    // Any other status, or "process" at the third check, starts polling; if the
+                    // body has no data this throws inside the coroutine and the handler logs it.
                     lastTaskList.add(result.data!!)
                     startPolling()
                     break
@@ -74,8 +76,7 @@ object AppPollingManager {
     fun startPolling() {
         Timber.e("chy------000000")
         // Only one polling loop may run; a second call while enabled does nothing.
-        if (pollingEnabled.get() == true) return
-        pollingEnabled.set(true)
+        if (!pollingEnabled.compareAndSet(false, true)) return
         Timber.e("chy------000000111111111")
         pollingJob = scope.launch {
             while (pollingEnabled.get() == true) {
@@ -88,10 +89,11 @@ object AppPollingManager {
                         Timber.e("chy------旧任务全部完成，打印旧任务 ${lastTaskList.size} 个")
 
                         // Prompts run in their own coroutine, three seconds apart, so the loop can
-                        // return without waiting for them.
+                        // return without waiting for them. Tasks added meanwhile stay and are polled.
                         scope.launch {
                             // 旧任务全部完成了
-                            lastTaskList.forEach { bean ->
+                            val done = lastTaskList.toList()
+                            done.forEach { bean ->
                                 Timber.e("chy--------444444")
                                 val activity = ActivityManager.getInstance().topActivity
                                 activity?.let {
@@ -106,23 +108,21 @@ object AppPollingManager {
                                 // stacking on the top activity.
                                 delay(3 * 1000)
                             }
-                            lastTaskList = mutableListOf()
-                            saveToSp(emptyList())
+                            lastTaskList.removeAll(done)
+                            saveToSp(lastTaskList)
                             Timber.e("chy------任务列表为空，停止轮询")
                             // 任务完成了，停止轮询
                             stopPolling() // 可选：是否停止轮询
+                            if (lastTaskList.isNotEmpty()) startPolling()
                         }
                         return@launch
                     } else {
                         Timber.e("chy------222222222")
                         if (response.isNotEmpty()) {
-                            val old = lastTaskList.size
-                            val new = response.size
-                            // A shorter list means some tasks finished; those are found by
-                            // equality of MaterialBean, so they are the old entries no longer
-                            // present in the response.
-                            if (new < old) {
-                                val diff = lastTaskList.filterNot { it in response }
+                            // Finished tasks are found by equality of MaterialBean: the old
+                            // entries no longer present in the response, whatever its size.
+                            val diff = lastTaskList.filterNot { it in response }
+                            if (diff.isNotEmpty()) {
                                 Timber.e("chy------任务完成数：${diff.size} 个")
 
                                 scope.launch {
@@ -174,12 +174,13 @@ object AppPollingManager {
     }
 
     /**
-     * Cancelling the scope itself means later launches on it never run, so polling cannot start
-     * again in this process.
+     * Cancels what runs in the scope but not the scope itself, so the next user's merges are
+     * checked and polled again; the last user's tasks are dropped with it.
      */
     private fun cancelAll() {
         pollingEnabled.set(false)
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
+        lastTaskList = mutableListOf()
     }
 
     private suspend fun fetchTaskList(): MutableList<MaterialBean> {

@@ -248,10 +248,9 @@ object DeviceInfoManager {
             2.0
         ) //y方向上尺寸，单位inch ，ydpi就是屏幕y方向上每英寸的像素数
         x = Math.sqrt(x + y)
-        // Rounds to two decimals through text. Double.valueOf expects a dot as the decimal
-        // separator, but String.format uses the default locale, so a locale that writes a comma
-        // makes this throw.
-        val s = String.format("%.2f", x)
+        // Rounds to two decimals through text, formatted with a dot as the decimal separator,
+        // which Double.valueOf expects whatever the default locale writes.
+        val s = String.format(java.util.Locale.US, "%.2f", x)
         return java.lang.Double.valueOf(s)
     }
 

@@ -20,7 +20,7 @@ public class BitmapUtil {
 
     public static void saveBitmapToGallery(Context context, Bitmap bitmap, String title, String description) {
         // A null path means the file write failed and a toast was already shown, so no second
-        // insert or message follows.
+        // insert or message follows. Before Q this insert is the gallery's only row for the file.
         String filePath = saveBitmapToFile(context, bitmap);
         if (filePath != null && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             try {
@@ -51,14 +51,15 @@ public class BitmapUtil {
 
         try {
             File file = new File(dir, fileName);
-            OutputStream outputStream = new FileOutputStream(file);
-            // Quality 100 is the highest JPEG setting; the bitmap is not recycled here and stays
-            // owned by the caller.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
-            // insertImage 是添加到相册
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                // Quality 100 is the highest JPEG setting; the bitmap is not recycled here and stays
+                // owned by the caller.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
+            // insertImage 是添加到相册 (from Q on; before it saveBitmapToGallery adds the file itself)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q)
+                MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
             ToastUtils.showLong("已保存到相册");
             return file.getAbsolutePath();
         } catch (Exception e) {

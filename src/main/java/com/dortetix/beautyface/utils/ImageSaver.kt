@@ -43,9 +43,12 @@ object ImageSaver {
             .load(imageUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    // The callback runs only when Glide delivers a bitmap; on a failed load action
-                    // is never invoked.
                     saveBitmap(context, resource, folderName, fileName, action)
+                }
+
+                // A failed load reports false, like a failed insert.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    action.invoke(false)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}

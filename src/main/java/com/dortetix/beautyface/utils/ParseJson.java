@@ -92,10 +92,12 @@ public class ParseJson {
 		if(json != null  && !json.isNull(key)){
 			try {
 				// Values are URL-decoded, so "a%20b" comes back as "a b" and a literal '+' becomes
-				// a space.
+				// a space; a text that is not URL-encoded (a '%' without two hex digits) stays as it is.
 				value = URLDecoder.decode(json.getString(key), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
+			} catch (IllegalArgumentException e) {
+				value = json.getString(key);
 			}
 		}
 		

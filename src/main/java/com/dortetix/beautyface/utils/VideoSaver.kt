@@ -76,12 +76,16 @@ object VideoSaver {
         return "${timestamp}_${hashStr}.mp4"
     }
 
+    // The download goes to a ".part" file that takes the final name only once complete, so a
+    // broken download is never taken for the cached video.
     private fun downloadVideo(context: Context, url: String, fileName: String): File {
         val cacheDir = context.externalCacheDir
         val tempFile = File(cacheDir, fileName)
+        val partFile = File(cacheDir, "$fileName.part")
         URL(url).openStream().use { input ->
-            FileOutputStream(tempFile).use { output -> input.copyTo(output) }
+            FileOutputStream(partFile).use { output -> input.copyTo(output) }
         }
+        if (!partFile.renameTo(tempFile)) throw IOException("保存失败")
         return tempFile
     }
 
