@@ -9,8 +9,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,20 +32,29 @@ import com.dortetix.beautyface.view.OneLoginActivity;
 import com.dortetix.beautyface.view.test.AActivity;
 import com.dortetix.beautyface.viewmodel.HomeViewModel;
 import com.dortetix.common.basic.BaseViewModel;
+import com.dortetix.common.constant.RouteUrl;
 import com.dortetix.common.basic.OnHttpListener;
 import com.dortetix.common.dialog.CancelSureTitleDialog;
+import com.dortetix.common.extensions.UnitConvertExtsKt;
 import com.dortetix.common.net.ApiException;
 import com.dortetix.common.net.data.BaseResponse;
 import com.dortetix.common.net.data.BaseResponseKtKt;
 import com.dortetix.common.net.interceptor.HttpInterceptor;
+import com.dortetix.common.utils.CommonUtil;
 import com.dortetix.common.utils.livebus.LiveBus;
+import com.dortetix.common.view.CodeEditText2;
+import com.dortetix.common.view.ContinuousZoomImageView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import kotlin.Unit;
@@ -257,5 +271,63 @@ public class RulesTest extends AppTest {
         login("t-4");
         ARouterUtils.INSTANCE.jumpToMemberCenter(0);
         assertEquals(MemberCenterActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void theSaveImageRouteIsItsOwnPath() {
+        assertEquals("/app/SaveImgActivity", RouteUrl.Main.SaveImgActivity);
+    }
+
+    @Test
+    public void pixelsConvertToDpAndSpExactly() {
+        android.util.DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        assertEquals(30f / metrics.density, UnitConvertExtsKt.getPxToDp(30f), 0.001f);
+        assertEquals(30f / metrics.scaledDensity, UnitConvertExtsKt.getPxToSp(30f), 0.001f);
+    }
+
+    @Test
+    public void theAgentTimeIsTodaysDate() {
+        String today = new SimpleDateFormat("yyMMdd").format(new Date());
+        assertEquals(today.substring(0, 3) + "." + today.substring(3), CommonUtil.INSTANCE.getAgentTime());
+    }
+
+    @Test
+    public void theWaitDialogClosesWhenItsScreenIsDestroyed() {
+        ActivityController<AActivity> screen = Robolectric.buildActivity(AActivity.class).setup();
+        screen.get().showDialog(false);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Dialog wait = dialog();
+        assertTrue(wait.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse(wait.isShowing());
+    }
+
+    @Test
+    public void aZoomImageTakenOffItsWindowNoLongerFollowsLayouts() {
+        Activity activity = Robolectric.buildActivity(AActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int[] calls = {0};
+        ContinuousZoomImageView image = new ContinuousZoomImageView(activity) {
+            @Override
+            public int getVisibility() {
+                calls[0]++;
+                return super.getVisibility();
+            }
+        };
+        content.addView(image);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        content.removeView(image);
+        calls[0] = 0;
+        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(0, calls[0]);
+    }
+
+    @Test
+    public void aCodeBoxWithoutAnErrorBackgroundDrawsItsError() {
+        Activity activity = Robolectric.buildActivity(AActivity.class).setup().get();
+        CodeEditText2 code = new CodeEditText2(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.strokeBackground, "@drawable/bg_shape_fff_10dp").build());
+        code.setError();
+        code.draw(new Canvas(Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888)));
     }
 }

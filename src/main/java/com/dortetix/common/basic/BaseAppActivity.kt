@@ -121,9 +121,9 @@ abstract class BaseAppActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Does nothing here, since hideDialog returns early once the activity is destroyed.
+        // Dismissed directly: hideDialog returns early once the activity is destroyed.
         if (isShowDialog()) {
-            hideDialog()
+            mDialog!!.dismiss()
         }
         mDialog = null
     }

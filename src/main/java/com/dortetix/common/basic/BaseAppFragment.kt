@@ -70,8 +70,8 @@ abstract class BaseAppFragment<A : BaseAppActivity> : BaseFragment<A>() {
     /**
      * 是否使用沉浸式状态栏
      */
-    fun isStatusBarEnabled(): Boolean {
-        // Always false here, so the two init blocks above never run.
+    open fun isStatusBarEnabled(): Boolean {
+        // False by default; a fragment that wants the immersive status bar overrides it.
         return false //默认为 false
     }
 

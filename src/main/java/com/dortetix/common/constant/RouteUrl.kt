@@ -32,11 +32,7 @@ object RouteUrl {
 
         // 我的 相关 start
         const val SavePicActivity = BASE_URL + "SavePicActivity"
-        /**
-         * This resolves to the same path as TikTok2Activity, so navigating with either constant
-         * opens the same route.
-         */
-        const val SaveImgActivity = BASE_URL + "TikTok2Activity"
+        const val SaveImgActivity = BASE_URL + "SaveImgActivity"
         const val SaveImgSingleActivity = BASE_URL + "SaveImgSingleActivity"
         const val TikTok2Activity = BASE_URL + "TikTok2Activity"
         const val CancellationActivity = BASE_URL + "CancellationActivity"

@@ -34,8 +34,8 @@ class UploadDialog {
             list?.let {
                 if (it.isNotEmpty()){
                     this.list.addAll(it)
-                    // A null position shows 1; the default 0 is shown as is, giving "0/size".
-                    tvUploadHint?.text = "（${position?:1}/${it.size}）" + "文件上传中..."
+                    // Position is zero-based as in updateProgress; null or the default 0 shows "1/size".
+                    tvUploadHint?.text = "（${(position?:0) + 1}/${it.size}）" + "文件上传中..."
                 }
             }
         }

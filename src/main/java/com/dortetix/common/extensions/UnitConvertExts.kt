@@ -33,7 +33,7 @@ inline val Int.spToPx: Float
  * 像素单位 px_dp
  */
 inline val Float.pxToDp: Float
-    get() = this / Resources.getSystem().displayMetrics.density + 0.5f
+    get() = this / Resources.getSystem().displayMetrics.density
 
 inline val Int.pxToDp: Float
     get() = toFloat().pxToDp
@@ -42,7 +42,7 @@ inline val Int.pxToDp: Float
  * 像素单位 px_sp
  */
 inline val Float.pxToSp: Float
-    get() = this / Resources.getSystem().displayMetrics.scaledDensity + 0.5f
+    get() = this / Resources.getSystem().displayMetrics.scaledDensity
 
 inline val Int.pxToSp: Float
     get() = toFloat().pxToSp

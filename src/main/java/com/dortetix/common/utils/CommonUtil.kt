@@ -537,7 +537,7 @@ object CommonUtil {
     fun getAgentTime(): String {
         // substring(2) drops the century, and insert(3, ".") puts a dot after the first three
         // digits of yyMMdd.
-        val s = formatData("yyyyMMdd", System.currentTimeMillis()).substring(2)
+        val s = formatDate("yyyyMMdd", System.currentTimeMillis()).substring(2)
         val sb = StringBuilder()
         sb.append(s)
         sb.insert(3, ".")

@@ -170,7 +170,7 @@ public class FolderManager {
                 if (deleteMediaFile(context, filePath)) {
                     Timber.e("chy--------Original file deleted: " + originalFile.getAbsolutePath());
                     // 更新媒体库
-                    MediaScannerConnection.scanFile(context, new String[]{}, null, null);
+                    MediaScannerConnection.scanFile(context, new String[]{filePath}, null, null);
                 } else {
                     Timber.e("chy--------删除报错Failed to delete original file: " + originalFile.getAbsolutePath());
                 }

@@ -44,10 +44,8 @@ public class StringUtil {
                 lowerPath.endsWith(".ogg") || lowerPath.endsWith(".ogv") || lowerPath.endsWith(".ts") ||
                 lowerPath.endsWith(".m2ts") || lowerPath.endsWith(".m3u8") || lowerPath.endsWith(".3gpp") ||
                 lowerPath.endsWith(".3g2") || lowerPath.endsWith(".asf") || lowerPath.endsWith(".wm") ||
-                lowerPath.endsWith(".wmx") || lowerPath.endsWith(".wvx") || lowerPath.endsWith(".flac") ||
-                lowerPath.endsWith(".f4v") || lowerPath.endsWith(".rm") || lowerPath.endsWith(".rmvb") ||
-                lowerPath.endsWith(".weba") || lowerPath.endsWith(".aac") || lowerPath.endsWith(".mka") ||
-                lowerPath.endsWith(".opus");
+                lowerPath.endsWith(".wmx") || lowerPath.endsWith(".wvx") ||
+                lowerPath.endsWith(".f4v") || lowerPath.endsWith(".rm") || lowerPath.endsWith(".rmvb");
     }
 
 }

@@ -55,8 +55,8 @@ public class CodeEditText2 extends AppCompatEditText {
             }
         }
         typedArray.recycle();
-        // Every draw path uses the normal drawable, so construction fails fast without it; the
-        // error drawable is not checked and is only needed once setError is called.
+        // Every draw path uses the normal drawable, so construction fails fast without it; without
+        // the error drawable the error state draws the normal slots.
         if (mNormalStrokeDrawable == null) {
             throw new NullPointerException("stroke drawable not allowed to be null!");
         }
@@ -131,7 +131,7 @@ public class CodeEditText2 extends AppCompatEditText {
         // once.
         int saveCount = canvas.getSaveCount();
         canvas.save();
-        if (isError) {
+        if (isError && mErrorStrokeDrawable != null) {
             for (int i = 0; i < mMaxLength; i++) {
                 mErrorStrokeDrawable.setBounds(mRect);
                 mErrorStrokeDrawable.setState(new int[]{android.R.attr.state_enabled});

@@ -21,6 +21,7 @@ public class ContinuousZoomImageView extends AppCompatImageView {
     private final int animationDuration = 400;
     private float zoomScale = 1.2f;
     private ValueAnimator zoomAnimator;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public ContinuousZoomImageView(Context context) {
         super(context);
@@ -38,13 +39,12 @@ public class ContinuousZoomImageView extends AppCompatImageView {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // The TypedArray is never recycled here.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZoomView);
         zoomScale = typedArray.getFloat(R.styleable.ZoomView_zoomScale, 1.2f);
-        ViewTreeObserver viewTreeObserver = getViewTreeObserver();
+        typedArray.recycle();
         // Layout passes start or stop the pulse as visibility changes, since no dedicated
-        // visibility callback is used.
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // visibility callback is used; the listener is added on attach and removed on detach.
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (isViewVisible(ContinuousZoomImageView.this)) {
@@ -57,7 +57,13 @@ public class ContinuousZoomImageView extends AppCompatImageView {
                     }
                 }
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     @Override
@@ -66,6 +72,7 @@ public class ContinuousZoomImageView extends AppCompatImageView {
         if (isZoomedIn) {
             stopZoomAnimation();
         }
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         super.onDetachedFromWindow();
     }
 

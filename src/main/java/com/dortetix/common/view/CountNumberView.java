@@ -42,8 +42,8 @@ public class CountNumberView extends AppCompatTextView {
             regex = rex;
         }
         // Small end values such as 0.05 would show as 0.0 with one decimal, so two decimals are
-        // forced.
-        if (end < 0.1){
+        // forced, except for whole-number counts.
+        if (end < 0.1 && !INTREGEX.equals(regex)){
             regex = FLOATREGEX_2;
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(CountNumberView.this, "number", begin, end);

@@ -45,6 +45,10 @@ public final class FloatActionButton extends AppCompatImageView {
      * Fades and scales from 0 to 1, making the button visible first if it was hidden.
      */
     private final Runnable mShowRunnable = () -> {
+        // An already fully shown button is not animated again.
+        if (getVisibility() == View.VISIBLE && getAlpha() == 1f) {
+            return;
+        }
         if (getVisibility() == View.INVISIBLE) {
             setVisibility(View.VISIBLE);
         }
