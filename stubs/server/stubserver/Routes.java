@@ -95,6 +95,9 @@ final class Routes implements HttpHandler {
         api.put("POST home/upEvent", this::upEvent);
         api.put("GET home/banner", r -> m("banner", List.of(m("id", "1", "img_url", s.base + "media/banner-1.png",
                 "img_url_en", s.base + "media/banner-1.png", "type", "1"))));
+        // attribution reports (the pbd channels only)
+        api.put("POST baidu/record/query", r -> m("code", s.baiduQueryCode));
+        api.put("POST baidu/record/appAppear", r -> null);
         // cloud storage
         api.put("GET cos/getTempKeys", this::tempKeys);
         api.put("POST cos/delete", this::cosDelete);

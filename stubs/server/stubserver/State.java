@@ -40,6 +40,8 @@ public final class State {
     public volatile int mergePolls = 2;
     /** Coins a one-key beauty (member/oneKeyMy) costs a user who is not a member. */
     public volatile int beautyCoins = 1;
+    /** baidu/record/query (asked on the pbd channels only) answers this code: 200 = report it, 400 = reported, 404 = not now. */
+    public volatile int baiduQueryCode = 404;
     /** Coins a new user starts with. */
     public volatile int newUserCoins = 0;
     /** The review account: this number logs in with this fixed code, without an SMS (as LoginViewModel expects). */

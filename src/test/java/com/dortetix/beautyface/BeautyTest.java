@@ -213,6 +213,19 @@ public class BeautyTest extends AppTest {
     }
 
     @Test
+    public void theResultShowsWhileTheOriginalIsStillLoading() throws Exception {
+        ShadowFaceDetector.facesInPhoto = 1;
+        loggedIn("13800000145", 1);
+        Activity a = start(new Intent(app(), FaceBeautyDetailActivity.class).putExtra("fileUri", photo())).get();
+        ImageView original = a.findViewById(R.id.iv_background);
+        waitFor(() -> original.getDrawable() != null);
+        original.setImageDrawable(null); // as before the original's load completes
+        click(a.getWindow().getDecorView(), R.id.ll_next);
+        waitFor(() -> a.findViewById(R.id.iv_show).getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) a.findViewById(R.id.iv_foreground)).getDrawable());
+    }
+
+    @Test
     public void aPhotoWithoutAFaceIsNotUploaded() throws Exception {
         ShadowFaceDetector.facesInPhoto = 0;
         int looks = ShadowFaceDetector.looks, uploads = server.state().count("/cos/getTempKeys");

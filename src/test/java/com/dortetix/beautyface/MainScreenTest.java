@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,6 +136,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(url, main.getStringExtra("scheme_url"));
         ActivityController<? extends Activity> screen = start(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the main screen waits a second first
         Intent target = opened();
         screen.pause().stop().destroy();
         return target.getComponent().getClassName();

@@ -21,10 +21,12 @@ import com.alipay.sdk.app.PayTask;
 import com.dortetix.base.bean.UserInfo;
 import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.base.utils.HawkManager;
+import com.dortetix.beautyface.utils.ChannelNameUtil;
 import com.dortetix.beautyface.view.MainActivity;
 import com.dortetix.beautyface.view.MemberCenterActivity;
 import com.dortetix.beautyface.view.OneLoginActivity;
 import com.dortetix.beautyface.view.web.WebViewActivity;
+import com.dortetix.beautyface.viewmodel.MemberCenterViewModel;
 import com.dortetix.common.constant.ConsLiveBus;
 import com.dortetix.common.utils.livebus.LiveBus;
 
@@ -143,6 +145,24 @@ public class MemberTest extends AppTest {
         assertFalse(HawkManager.INSTANCE.isBuyShowBind()); // prompted once
         TextView coins = center.findViewById(R.id.tv_user_amount);
         waitFor(() -> "10".contentEquals(coins.getText()));
+    }
+
+    @Test
+    public void aLoginReportTheServerDoesNotRegisterIsSentAtMostFourTimes() {
+        loggedIn("13100131004");
+        ChannelNameUtil.INSTANCE.setChannel("pbd1"); // a Baidu channel
+        server.state().baiduQueryCode = 200; // the server has not registered the report yet
+        try {
+            new MemberCenterViewModel().queryLoginReportStatus(true);
+            waitFor(() -> server.state().count("/baidu/record/appAppear") >= 4);
+            long until = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > until);
+            assertEquals(4, server.state().count("/baidu/record/appAppear"));
+            assertEquals(4, server.state().count("/baidu/record/query"));
+        } finally {
+            ChannelNameUtil.INSTANCE.setChannel(null);
+            server.state().baiduQueryCode = 404;
+        }
     }
 
     // ---- helpers ----

@@ -1,6 +1,7 @@
 package com.dortetix.beautyface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import com.dortetix.beautyface.view.test.AActivity;
 import com.dortetix.beautyface.view.test.NetTestActivity;
 import com.dortetix.beautyface.view.test.PhotosActivity;
 import com.dortetix.beautyface.view.tiktok.SaveImgActivity;
+import com.dortetix.beautyface.view.tiktok.SaveImgAdapter;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -95,6 +98,27 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
+    public void savedWorksPagerTakesNewWorks() {
+        String json = "{\"id\":\"%s\",\"type\":\"%s\",\"file_url\":\"" + server.url() + "media/tpl/%1$s.png\",\"image_url\":\""
+                + server.url() + "media/tpl/%1$s.png\"}";
+        ArrayList<MaterialBean> works = new ArrayList<>(), images = new ArrayList<>();
+        works.add(new Gson().fromJson(String.format(json, "1001", "video"), MaterialBean.class));
+        works.add(new Gson().fromJson(String.format(json, "1002", "image"), MaterialBean.class));
+        images.add(new Gson().fromJson(String.format(json, "1003", "image"), MaterialBean.class));
+        images.add(new Gson().fromJson(String.format(json, "1004", "image"), MaterialBean.class));
+        Activity a = start(new Intent(app(), SaveImgActivity.class).putExtra("fileType", "image")
+                .putParcelableArrayListExtra("list", works)).get();
+        RecyclerView rows = (RecyclerView) ((ViewPager2) a.findViewById(R.id.vvp)).getChildAt(0);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        ((SaveImgAdapter) rows.getAdapter()).setData(images); // the old rows are recycled with no position
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null && rows.findViewHolderForAdapterPosition(1) != null);
+        for (int i = 0; i < 2; i++) { // each image cover zooms, also in the row that showed the video
+            PhotoView cover = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_thumb);
+            assertSame(cover.getAttacher(), shadowOf(cover).getOnTouchListener());
+        }
+    }
+
+    @Test
     public void bindPhoneBindsANewNumberWithAnSmsCode() {
         BeautyTest.loggedIn("13900000161", 0);
         String id = server.state().userByPhone("13900000161").id;
@@ -103,11 +127,12 @@ public class OtherScreensTest extends AppTest {
         assertEquals("更换绑定", ((TitleBar) a.findViewById(R.id.title_bar)).getTitle().toString());
         ((EditText) a.findViewById(R.id.et_login_phone)).setText("13900000162");
         click(a.getWindow().getDecorView(), R.id.cv_register_countdown);
-        waitFor(() -> server.state().count("/sms/send") == sms + 2 && text(a, R.id.cv_register_countdown).endsWith("s")); // it asks twice
+        waitFor(() -> text(a, R.id.cv_register_countdown).endsWith("s"));
         ((EditText) a.findViewById(R.id.et_login_code)).setText(server.state().lastSmsCode("13900000162"));
         click(a.getWindow().getDecorView(), R.id.tv_next);
         waitFor(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(id, server.state().userByPhone("13900000162").id);
+        assertEquals(sms + 1, server.state().count("/sms/send")); // one code per tap
     }
 }

@@ -1,6 +1,7 @@
 // Stands in for the PhotoView library (com.github.chrisbanes.photoview). A replacement written for
 // this project from the app's callers: an AppCompatImageView (no zoom gestures) that tells its
-// OnMatrixChangedListener whenever the image matrix changes, with the displayed image rectangle.
+// OnMatrixChangedListener whenever the image matrix changes, with the displayed image rectangle,
+// and sets its PhotoViewAttacher as its touch listener.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public class PhotoView extends AppCompatImageView {
 
     private OnMatrixChangedListener mMatrixChangeListener;
     private final Matrix mLastMatrix = new Matrix();
+    private final PhotoViewAttacher attacher = new PhotoViewAttacher(this);
 
     public PhotoView(Context context) {
         super(context);
@@ -22,6 +24,10 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public PhotoViewAttacher getAttacher() {
+        return attacher;
     }
 
     public void setOnMatrixChangeListener(OnMatrixChangedListener listener) {

@@ -96,7 +96,6 @@ class BindPhoneActivity :
                         KeyboardUtils.showSoftInput(this)
                     }
                 }
-                viewModel?.getSms(phone)
             } else {
                 hideKeyboard(binding.etLoginCode)
                 ToastUtils.show("该账号已绑定其他用户")

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import com.bumptech.glide.request.target.Target
 import com.dortetix.base.extensions.singleClick
 import com.dortetix.beautyface.BaseAppBVMActivity
 import com.dortetix.beautyface.databinding.ActivityFaceBeautyDetailBinding
@@ -79,11 +80,11 @@ class FaceBeautyDetailActivity :
     }
 
     private fun addForeground() {
-        // The background drawable must already be loaded here, because its intrinsic size sets the
-        // foreground's load size so both images line up.
+        // The background drawable's intrinsic size sets the foreground's load size so both images
+        // line up; while the background is not loaded yet the result loads at its original size.
         val drawable = binding.ivBackground.drawable
-        val fullWidth = drawable.intrinsicWidth.toFloat()
-        val fullHeight = drawable.intrinsicHeight.toFloat()
+        val fullWidth = drawable?.intrinsicWidth?.toFloat() ?: Target.SIZE_ORIGINAL.toFloat()
+        val fullHeight = drawable?.intrinsicHeight?.toFloat() ?: Target.SIZE_ORIGINAL.toFloat()
 
         // Start fully transparent so the result fades in over 500 ms once it arrives.
         binding.ivForeground.alpha = 0.0f

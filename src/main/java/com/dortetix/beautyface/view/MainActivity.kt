@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.flyjingfish.android_aop_annotation.aop_anno.AopKeep
 import com.hjq.toast.ToastUtils
@@ -30,8 +31,6 @@ import com.dortetix.common.utils.livebus.LiveBus
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -125,7 +124,7 @@ class MainActivity : BaseAppBVMActivity<ActivityMainBinding, MainViewModel>(Acti
     }
 
     private fun linkToActivity() {
-        GlobalScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             // The scheme jump waits a second after view setup, so the first screen has time to
             // appear before navigating away.
             delay(1000)

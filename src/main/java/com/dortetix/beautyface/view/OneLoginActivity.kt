@@ -66,9 +66,11 @@ class OneLoginActivity: BaseAppBVMActivity<ActivityOneLoginBinding, OneLoginView
             when (code2) {
                 1000 -> {//成功
                     // The token comes from the result JSON; an empty token stops here and leaves
-                    // the auth page open so the user can retry or switch methods.
+                    // the auth page open, its loading indicator hidden, so the user can retry or
+                    // switch methods.
                     val token = ParseJson.getValue(result2, "token")
                     if (token.isEmpty()) {
+                        OneKeyLoginManager.getInstance().setLoadingVisibility(false)
                         ToastUtils.show("一键登录失败，请更换方式登录或退出后重试")
                         return@openLoginAuth
                     }

@@ -78,6 +78,7 @@ open class BaseBaiduEventUpViewModel : BaseViewModel() {
                         when (baiduBean.code) {
                             200 -> {
                                 Timber.e("chy---------我要去登录上报了")
+                                queryCount += 1
                                 postLoginReportStatus(isPay)
                             }
 

@@ -96,14 +96,14 @@ abstract class BaseFileViewModel : BaseEventUpViewModel() {
 
     /**
      * The key hashes the file name with a timestamp, so the same file uploaded in a different
-     * second gets a new key. The hh pattern is a 12-hour clock.
+     * second gets a new key. The HH pattern is a 24-hour clock.
      */
     internal fun getCosPath(localAudioPath: String, endWith: String): String {
         val fileName = FileUtil.extractFileNameWithoutExtension(localAudioPath)
 
         val cosPath = "beautyface/data/android/" + MD5.getMD5Str(
             fileName + TimeUtils.getUserDate(
-                "yyyyMMddhhmmss"
+                "yyyyMMddHHmmss"
             )
         ) + "." + endWith
         Timber.e("dev------cosPath:$cosPath")

@@ -49,6 +49,8 @@ class OneLoginViewModel : BaseViewModel() {
 
                     loginSuccess.postValue(true)
                 }
+            } else {
+                loginSuccess.postValue(false)
             }
         }, {
             loginSuccess.postValue(false)

@@ -30,9 +30,9 @@ class SaveImgAdapter(context: Context) : AppAdapter<MaterialBean>(context) {
     override fun onViewRecycled(holder: AppViewHolder) {
         super.onViewRecycled(holder)
         val adapterPosition: Int = holder.adapterPosition
-        // Reads the item by adapter position, so a holder with no position or stale data can index
-        // outside the list.
-        val videoBean: MaterialBean = getData()[adapterPosition]
+        // Reads the item by adapter position; a holder whose item was removed or replaced has no
+        // position in the list, and nothing is dropped for it.
+        val videoBean: MaterialBean = getData().getOrNull(adapterPosition) ?: return
         if (videoBean.file_url?.isNotEmpty() == true) {
             // Drops the preload queued in onBindView so recycled pages do not keep downloading.
             PreloadManager.getInstance(holder.itemView.context).removePreloadTask(videoBean.file_url)
@@ -67,9 +67,11 @@ class SaveImgAdapter(context: Context) : AppAdapter<MaterialBean>(context) {
                     }
                 }
                 // Only image items keep PhotoView zoom; other types swallow every touch on the
-                // cover.
+                // cover, and a holder rebound to an image gets PhotoView's own touch handling back.
                 if (item.type != "image") {// 非图片类型拦截封面图的触摸手势
                     mThumb.setOnTouchListener(OnTouchListener { v: View?, event: MotionEvent? -> true })
+                } else {
+                    mThumb.setOnTouchListener(mThumb.attacher)
                 }
                 GlideApp.with(mThumb.context)
                     .load(item.imageUrl)

@@ -139,7 +139,6 @@ class SaveImgSingleActivity : BaseAppBVMActivity<ActivityImgSaveSingleBinding, H
         // Image mode never creates a player, so every later mVideoPlayer call in the class must
         // stay null-safe.
         if (viewModel?.fileType == "image") return
-        viewModel?.upEvent(ReportConfig.entry_mine_video,ReportConfig.ACIONT_SHOW)
         mVideoPlayer = VideoPlayer<Any>(this)
 
         mVideoPlayer?.setLooping(true)
