@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.dortetix.base.utils.AccountUtils;
 import com.dortetix.base.utils.HawkManager;
+import com.dortetix.beautyface.aop.cut.SingleClickCut;
 import com.dortetix.common.net.RetrofitClient;
 
 import org.junit.After;
@@ -52,12 +53,16 @@ public abstract class AppTest {
     @Before
     public void loggedOut() {
         // Each test class has its own server; the app keeps one Retrofit per host, made on first use.
+        // A new process also has no @SingleClick times: a call in the test before doesn't drop the first here.
         System.setProperty("beautyface.host", server.url());
         System.setProperty("beautyface.cos", server.cosUrl());
         try {
             Field retrofits = RetrofitClient.class.getDeclaredField("sRetrofitManager");
             retrofits.setAccessible(true);
             ((Map<?, ?>) retrofits.get(null)).clear();
+            Field clicks = SingleClickCut.class.getDeclaredField("lastTimes");
+            clicks.setAccessible(true);
+            ((Map<?, ?>) clicks.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
