@@ -49,9 +49,6 @@ class AppApplication : BaseApplication() {
         lateinit var context: Context
         var mainActivityActive = false
         var mHandler = Handler(Looper.getMainLooper())
-        @JvmName("setMainActive") fun setMainActivityActive(active: Boolean) { mainActivityActive = active }
-        @JvmName("context") fun getContext(): Context = context
-        @JvmName("application") fun getApplication(): AppApplication = application
     }
 
     override fun onLowMemory() {

@@ -46,7 +46,7 @@ public class MainScreenTest extends AppTest {
     static void newProcess() {
         DataReportInterface.Companion.setPostActivationRequestSuccess(false);
         DataReportInterface.Companion.setLoginReport(false);
-        AppApplication.Companion.setMainActive(false);
+        AppApplication.Companion.setMainActivityActive(false);
         agreed();
     }
 

@@ -1,6 +1,5 @@
 package com.dortetix.beautyface.utils
 
-import android.app.Application
 import com.bytedance.ads.convert.BDConvert
 import com.bytedance.ads.convert.config.BDConvertConfig
 import com.bytedance.ads.convert.depend.CustomAndroidIDCallback
@@ -19,12 +18,12 @@ object BytedanceHelper {
             override fun get(): String {
                 // Called by the conversion SDK whenever it needs an Android ID; a null ID is
                 // returned as an empty string because the callback must return a non-null String.
-                val androidId = CommonUtil.getAndroidId(AppApplication.getContext());
+                val androidId = CommonUtil.getAndroidId(AppApplication.context);
                 return androidId ?: ""
             }
         })
         // Must run after the config is fully set, since the config is handed over at init.
-        BDConvert.init(AppApplication.getApplication() as Application, bdConvertConfig)
+        BDConvert.init(AppApplication.application, bdConvertConfig)
     }
 
 }

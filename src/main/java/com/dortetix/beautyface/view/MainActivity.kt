@@ -69,7 +69,7 @@ class MainActivity : BaseAppBVMActivity<ActivityMainBinding, MainViewModel>(Acti
         // The main-activity flag is set before super.onCreate so it is already true while the base
         // class sets up the screen.
         setInitARouter(false)
-        AppApplication.setMainActivityActive(true)
+        AppApplication.mainActivityActive = true
         super.onCreate(savedInstanceState)
     }
 
@@ -323,7 +323,7 @@ class MainActivity : BaseAppBVMActivity<ActivityMainBinding, MainViewModel>(Acti
 
     override fun onDestroy() {
         // Cleared before super.onDestroy, mirroring the order in onCreate.
-        AppApplication.setMainActivityActive(false)
+        AppApplication.mainActivityActive = false
         super.onDestroy()
     }
 }
