@@ -32,7 +32,6 @@ abstract class BaseAppBVMActivity<VB : ViewDataBinding, VM : BaseViewModel>(over
     var viewModel:VM?=null
 
     protected var videoPlay = false
-    @JvmName("videoPlayOn") protected fun setVideoPlay(play: Boolean) { videoPlay = play }
 
     override fun initLayout() {
         createViewModel().apply {

@@ -35,7 +35,7 @@ class MemberCenterActivity : BaseAppBVMActivity<ActivityMemberCenterBinding, Mem
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setVideoPlay(true)
+        videoPlay = true
         memberPackageAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView, itemView: View, position: Int) {
                 // Single-selection: exactly the tapped position is marked selected and becomes the

@@ -152,7 +152,7 @@ class SaveImgSingleActivity : BaseAppBVMActivity<ActivityImgSaveSingleBinding, H
             return
         }
         viewModel?.upEvent(ReportConfig.entry_mine_video,ReportConfig.ACIONT_SHOW)
-        setVideoPlay(true)
+        videoPlay = true
         // Releases any earlier playback and detaches the player before it is added back at index 0
         // of the container, because adding a view that still has a parent throws.
         mVideoPlayer?.release()

@@ -255,7 +255,7 @@ class TikTok2Activity : BaseAppBVMActivity<ActivityTiktok2Binding, HomeViewModel
             return
         }
         viewModel?.upEvent(ReportConfig.entry_home_video,ReportConfig.ACIONT_SHOW)
-        setVideoPlay(true)
+        videoPlay = true
         playPosition = position
         // The pager's first child is its internal RecyclerView; only attached rows are scanned, so
         // a position not yet laid out starts nothing. Calling this before layout is why initView
