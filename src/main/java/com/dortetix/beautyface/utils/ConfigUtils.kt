@@ -24,20 +24,20 @@ object ConfigUtils {
     fun getHConfig(context: Activity, isBind: Boolean?): ShanYanUIConfig? {
 
         //登录按钮背景
-        val authBGImgPath = context.resources.getDrawable(R.drawable.bg_selector_button_text)
+        val logBtnDrawable = context.resources.getDrawable(R.drawable.bg_selector_button_text)
 
         //授权页背景
-        val btDrawable2 = context.resources.getDrawable(com.dortetix.base.R.color.transparent)
+        val authBgDrawable = context.resources.getDrawable(com.dortetix.base.R.color.transparent)
 
         //复选框
-        val btLoginBtn = context.resources.getDrawable(com.dortetix.resource.R.mipmap.res_check_box_checked)
-        val btCheckBoxUnSelect = context.resources.getDrawable(com.dortetix.resource.R.mipmap.res_check_box_unchecked)
+        val checkedDrawable = context.resources.getDrawable(com.dortetix.resource.R.mipmap.res_check_box_checked)
+        val uncheckedDrawable = context.resources.getDrawable(com.dortetix.resource.R.mipmap.res_check_box_unchecked)
 
         // Offsets, widths and sizes below are taken as dp by the builder.
         return ShanYanUIConfig.Builder()
             .setActivityTranslateAnim("login_demo_bottom_in_anim", "login_demo_bottom_out_anim")
             .addCustomView(thirdLogin(context, isBind), false, false, null) //自定义更多view
-            .setAuthBGImgPath(btDrawable2)
+            .setAuthBGImgPath(authBgDrawable)
             .setNavText("")
             .setNavReturnImgHidden(true)
             .setLogoHidden(true)
@@ -51,13 +51,13 @@ object ConfigUtils {
             .setSloganTextColor(Color.parseColor("#919598"))
             .setLogBtnHeight(52)
             .setLogBtnOffsetBottomY(114 + 14)
-            .setLogBtnWidth(UIUtils.getScreenWidthDp(context)?.toInt()!! - 30 - 30)
+            .setLogBtnWidth(UIUtils.getScreenWidthDp(context).toInt() - 30 - 30)
             .setLogBtnText(if (isBind == true) "本机号码一键绑定" else "本机号码一键登录")
             .setLogBtnTextSize(14)
-            .setLogBtnImgPath(authBGImgPath)
+            .setLogBtnImgPath(logBtnDrawable)
             .setLogBtnTextColor(Color.parseColor("#ffffff"))
-            .setCheckedImgPath(btLoginBtn)
-            .setUncheckedImgPath(btCheckBoxUnSelect)  //隐私条款相关配置
+            .setCheckedImgPath(checkedDrawable)
+            .setUncheckedImgPath(uncheckedDrawable)  //隐私条款相关配置
             .setCheckBoxWH(14, 14)
             .setPrivacyOffsetX(25)
             .setcheckBoxOffsetXY(0, 6)
