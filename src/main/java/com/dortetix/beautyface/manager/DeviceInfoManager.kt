@@ -23,7 +23,7 @@ object DeviceInfoManager {
     val deviceModel: String
         get() = Build.MODEL // 机型
 
-    val deviceModel1: String
+    val deviceHardware: String
         get() = Build.HARDWARE // cpu 型号
 
     val deviceManufacturer: String
@@ -256,10 +256,9 @@ object DeviceInfoManager {
 
     private fun sdkIni(): String {
         var sdk_ini = ""
-        val SDK_INT = Build.VERSION.SDK_INT
         // Covers only API 21 to 30. Any other level returns an empty letter, so deviceReleaseName
         // ends with a trailing space.
-        when (SDK_INT) {
+        when (Build.VERSION.SDK_INT) {
             21, 22 -> sdk_ini = "L"
             23 -> sdk_ini = "M"
             24, 25 -> sdk_ini = "N"
@@ -276,13 +275,13 @@ object DeviceInfoManager {
         try {
             // PowerProfile is reached through reflection. Any failure leaves the value at 0.0, so
             // the result is "0.0 mAh" rather than an error.
-            val ConstructorPowerProfile =
+            val powerProfileConstructor =
                 Class.forName("com.android.internal.os.PowerProfile")
                     .getConstructor(Context::class.java)
-            val PowerProfile = ConstructorPowerProfile.newInstance(context)
+            val powerProfile = powerProfileConstructor.newInstance(context)
             batteryCapacity = Class.forName("com.android.internal.os.PowerProfile")
                 .getMethod("getBatteryCapacity")
-                .invoke(PowerProfile) as Double
+                .invoke(powerProfile) as Double
         } catch (e: Exception) {
             e.printStackTrace()
         }
