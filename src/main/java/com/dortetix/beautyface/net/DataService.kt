@@ -426,7 +426,7 @@ class DataService {
             val img = if (list.isEmpty()) {
                 null
             } else {
-                Gson().toJson(list).toString()
+                Gson().toJson(list)
             }
 
             return RetrofitClient.getInstance(BaseApp.context)
@@ -451,13 +451,13 @@ class DataService {
                 // runCatching catches every Throwable thrown by block, including a
                 // CancellationException, so cancellation is handled here like any other failure
                 // and is not passed upward.
-                val runCatching = runCatching {
+                val result = runCatching {
                     block.invoke(this)
                 }
                 // On failure the order is: optional toast, then onError, then onComplete.
                 // onComplete runs exactly once on either path, because the success branch below is
                 // taken only when there was no exception.
-                runCatching.exceptionOrNull()?.apply {
+                result.exceptionOrNull()?.apply {
                     if (showToast) {
                         // message is the Throwable's own message and may be null; the toast shows
                         // whatever the exception carries.
@@ -468,7 +468,7 @@ class DataService {
                 }
                 // Success and failure are exclusive results of runCatching, so onComplete is never
                 // called twice.
-                if (runCatching.isSuccess) {
+                if (result.isSuccess) {
                     onComplete.invoke()
                 }
 
