@@ -109,12 +109,12 @@ public class ParseJson {
 	 *
 	 * @return true：成功 false：失败
 	 */
-	public static boolean isResultOK(Activity activity, String jObj) {
-		int code = ParseCode(jObj);
+	public static boolean isResultOK(Activity activity, String jsonString) {
+		int code = ParseCode(jsonString);
 		// Any code except 0 counts as failure, including -1 from unparsable input and 0 from a
 		// missing code counting as success.
 		if (code != 0) {
-			String msg = ParseMessage(jObj);
+			String msg = ParseMessage(jsonString);
 			// The toast is skipped for a null or finishing activity, but false is still returned.
 			if (activity != null && !activity.isFinishing()) {
 				Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
@@ -127,10 +127,10 @@ public class ParseJson {
 	/**
 	 * 解析返回结果中的 message
 	 */
-	public static String ParseMessage(String jObj) {
+	public static String ParseMessage(String jsonString) {
 		String message = "";
 		try {
-			JSONObject json = new JSONObject(jObj);
+			JSONObject json = new JSONObject(jsonString);
 			// A missing message gives null, which then becomes the toast text.
 			message = ParseJson.getValue(json, "message");
 		} catch (JSONException e) {
@@ -141,10 +141,10 @@ public class ParseJson {
 		return message;
 	}
 
-	public static int ParseCode(String jObj) {
+	public static int ParseCode(String jsonString) {
 		int code = -1;
 		try {
-			JSONObject json = new JSONObject(jObj);
+			JSONObject json = new JSONObject(jsonString);
 			code = getIValue(json, "code");
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -32,11 +32,11 @@ object SchemeUtil {
                     val page = getPage(split[0])
                     navigateToPageWithParams(context, page,null)
                 }else if(split.size==2){
-                    val split2 = split[1]
+                    val query = split[1]
                     var page = split[0]
                     page = getPage(page)
-                    val stringToMap = stringToMap(split2)
-                    navigateToPageWithParams(context, page,stringToMap)
+                    val params = stringToMap(query)
+                    navigateToPageWithParams(context, page,params)
                 }
             }else{
                 context?.let {
