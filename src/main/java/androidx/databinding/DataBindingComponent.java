@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * Stands in for the interface the data-binding compiler generates for the app: the app declares
- * no binding adapters, so it has no getters.
+ * The interface the data-binding compiler generates for the app: the app declares no binding
+ * adapters, so it has no getters.
  */
 public interface DataBindingComponent {
 }
