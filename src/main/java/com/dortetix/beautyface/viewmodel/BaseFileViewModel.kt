@@ -67,7 +67,7 @@ abstract class BaseFileViewModel : BaseEventUpViewModel() {
                     uploadState.postValue(TencentCosManager.UploadState.STATE_UPLOADING)
                 },
                 object : CosXmlResultListener {
-                    override fun onSuccess(p0: CosXmlRequest?, p1: CosXmlResult?) {
+                    override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
                         // The temporary key is cleared after each success, so the next upload must
                         // request a fresh one.
                         TencentCosManager.cleanTemCosKeyBean()
@@ -78,13 +78,13 @@ abstract class BaseFileViewModel : BaseEventUpViewModel() {
                     }
 
                     override fun onFail(
-                        p0: CosXmlRequest?,
-                        p1: CosXmlClientException?,
-                        p2: CosXmlServiceException?
+                        request: CosXmlRequest?,
+                        clientException: CosXmlClientException?,
+                        serviceException: CosXmlServiceException?
                     ) {
-                        Timber.e("dev-------上传失败 request: " + Gson().toJson(p0))
-                        Timber.e("dev-------上传失败 client: " + Gson().toJson(p1))
-                        Timber.e("dev-------上传失败 service: " + Gson().toJson(p2))
+                        Timber.e("dev-------上传失败 request: " + Gson().toJson(request))
+                        Timber.e("dev-------上传失败 client: " + Gson().toJson(clientException))
+                        Timber.e("dev-------上传失败 service: " + Gson().toJson(serviceException))
                         uploadState.postValue(TencentCosManager.UploadState.STATE_ERROR)
                     }
                 }
@@ -98,8 +98,8 @@ abstract class BaseFileViewModel : BaseEventUpViewModel() {
      * The key hashes the file name with a timestamp, so the same file uploaded in a different
      * second gets a new key. The HH pattern is a 24-hour clock.
      */
-    internal fun getCosPath(localAudioPath: String, endWith: String): String {
-        val fileName = FileUtil.extractFileNameWithoutExtension(localAudioPath)
+    internal fun getCosPath(localPath: String, endWith: String): String {
+        val fileName = FileUtil.extractFileNameWithoutExtension(localPath)
 
         val cosPath = "beautyface/data/android/" + MD5.getMD5Str(
             fileName + TimeUtils.getUserDate(

@@ -26,9 +26,9 @@ class BindPhoneViewModel : BaseViewModel() {
         // phoneCanBind receives false for an "1" status, an unknown status or a null data, so
         // observers must treat false as "do not proceed".
         launch(isShowDialog = true, block = {
-            val checkData = checkData(DataService.checkBindPhone(phone))
+            val response = checkData(DataService.checkBindPhone(phone))
             var canBind = false
-            val data = checkData.data
+            val data = response.data
             // "0": not bound yet, "1": already bound to another account
             when (data?.status) {
                 "0" -> canBind = true

@@ -40,8 +40,8 @@ class HomeViewModel : BaseEventUpViewModel() {
         // The page number is moved before the request and rolled back in onError, so a failed
         // load-more retries the same page; a failed refresh leaves nowPage at 0.
         launch({
-            val maTerialList = checkData(DataService.getMaterialList(nowPage.toString(), pageSize, type))
-            materialList.postValue(maTerialList.data?.toMutableList())
+            val result = checkData(DataService.getMaterialList(nowPage.toString(), pageSize, type))
+            materialList.postValue(result.data?.toMutableList())
             materialListSuccess.postValue(true)
         }, error = {
             nowPage--
