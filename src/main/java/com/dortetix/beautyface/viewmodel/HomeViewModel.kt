@@ -92,7 +92,7 @@ class HomeViewModel : BaseEventUpViewModel() {
             //发送下刷新的通知
             val userInfo = AccountUtils.getUserInfo()
             if (userInfo != null) {
-                GlobalEventBus.notifyRefreshUserInfo(userInfo!!)
+                GlobalEventBus.notifyRefreshUserInfo(userInfo)
             }
         }, true)
     }

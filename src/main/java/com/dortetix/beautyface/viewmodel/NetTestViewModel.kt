@@ -2,7 +2,6 @@ package com.dortetix.beautyface.viewmodel
 
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
-import com.dortetix.base.bean.UserInfo
 import com.dortetix.beautyface.net.DataService
 import com.dortetix.common.basic.BaseViewModel
 import com.dortetix.common.net.data.checkData
@@ -16,7 +15,7 @@ class NetTestViewModel : BaseViewModel() {
                     // The banner result is not used; the banner and login requests run one after
                     // the other in the same launch block.
                     checkData(DataService.getHomeBanner())
-                    val data = checkData(DataService.postPhoneLogin(mobile = "18000000000", code = "0000")).data as UserInfo?
+                    val data = checkData(DataService.postPhoneLogin(mobile = "18000000000", code = "0000")).data
                     ToastUtils.show(data?.mobile)
                 }, {
             //网络环境与数据异常

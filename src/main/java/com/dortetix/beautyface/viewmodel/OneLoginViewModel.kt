@@ -1,8 +1,6 @@
 package com.dortetix.beautyface.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.dortetix.base.bean.SimpleBean
-import com.dortetix.base.bean.UserInfo
 import com.dortetix.base.utils.AccountUtils
 import com.dortetix.beautyface.exts.showToast
 import com.dortetix.beautyface.net.DataService
@@ -19,7 +17,7 @@ class OneLoginViewModel : BaseViewModel() {
 
     fun loginWithOneLogin(token: String) =
         launch({
-            val data = checkData(DataService.postMobileOneLogin(token)).data as UserInfo?
+            val data = checkData(DataService.postMobileOneLogin(token)).data
             if (data == null) {
                 loginSuccess.postValue(false)
             } else {
@@ -32,7 +30,7 @@ class OneLoginViewModel : BaseViewModel() {
 
     fun loginWithOneLoginBind(token: String) =
         launch({
-            val data = checkData(DataService.postMobileOneLoginBind(token)).data as SimpleBean?
+            val data = checkData(DataService.postMobileOneLoginBind(token)).data
             if (data != null) {
                 // Any status other than "0" means the number already has an account.
                 if (data.status != "0") {
