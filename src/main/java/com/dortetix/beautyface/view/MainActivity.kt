@@ -79,8 +79,8 @@ class MainActivity : BaseAppBVMActivity<ActivityMainBinding, MainViewModel>(Acti
         val select2 = intent.getStringExtra("selectPosition2")
         // A missing extra means tab 0; a non-numeric extra throws NumberFormatException.
         currentIndex = (select1 ?: "0").toInt()
-        val c2 = (select2 ?: "0").toInt()
-        changFragment(currentIndex, c2, true)
+        val secondIndex = (select2 ?: "0").toInt()
+        changFragment(currentIndex, secondIndex, true)
 
     }
 

@@ -116,11 +116,11 @@ class MemberCenterActivity : BaseAppBVMActivity<ActivityMemberCenterBinding, Mem
     }
 
     override fun initObserve() {
-        viewModel?.packageList?.observe(this) { it1 ->
-            if (!it1.isNullOrEmpty()) {
+        viewModel?.packageList?.observe(this) { packages ->
+            if (!packages.isNullOrEmpty()) {
                 // Empty or null lists are ignored, so the adapter keeps whatever packages it
                 // already shows.
-                it1.let { it -> memberPackageAdapter.data = it as MutableList<PayPackageBean> }
+                packages.let { memberPackageAdapter.data = it as MutableList<PayPackageBean> }
             }
         }
         viewModel?.paySuccess?.observe(this) { success ->

@@ -47,28 +47,28 @@ class OneLoginActivity: BaseAppBVMActivity<ActivityOneLoginBinding, OneLoginView
 
 
         // 设置一键登录回调
-        OneKeyLoginManager.getInstance().openLoginAuth(false, { code1, result1 ->
-            Timber.d("chy---shanyan code1=$code1,result=$result1")
+        OneKeyLoginManager.getInstance().openLoginAuth(false, { code, result ->
+            Timber.d("chy---shanyan code1=$code,result=$result")
             // Any code other than 1000 from the auth-page callback means the page did not open, so
             // the SDK page and listeners are torn down before leaving.
-            if (1000 != code1) {
+            if (1000 != code) {
                 OneKeyLoginManager.getInstance().finishAuthActivity()
                 OneKeyLoginManager.getInstance().removeAllListener()
                 // Code 1031 skips the fallback jump to the bind/login route; every other failure
                 // code redirects there with the same isBind flag.
-                if (1031 != code1) {
+                if (1031 != code) {
                     ARouterUtils.jumpToBindLogin(isBind)
                 }
                 finish()
             }
-        }, { code2, result2 ->
-            Timber.e("chy------------shanyan code2=$code2,result=$result2")
-            when (code2) {
+        }, { code, result ->
+            Timber.e("chy------------shanyan code2=$code,result=$result")
+            when (code) {
                 1000 -> {//成功
                     // The token comes from the result JSON; an empty token stops here and leaves
                     // the auth page open, its loading indicator hidden, so the user can retry or
                     // switch methods.
-                    val token = ParseJson.getValue(result2, "token")
+                    val token = ParseJson.getValue(result, "token")
                     if (token.isEmpty()) {
                         OneKeyLoginManager.getInstance().setLoadingVisibility(false)
                         ToastUtils.show("一键登录失败，请更换方式登录或退出后重试")

@@ -34,7 +34,7 @@ class FaceImageAdapter(
     }
 
     inner class ViewHolder : AppViewHolder(R.layout.item_select_face_img){
-        val clImg = findViewById<ImageView>(R.id.iv_face)
+        val ivFace = findViewById<ImageView>(R.id.iv_face)
         val ivClose = findViewById<ImageView>(R.id.iv_close)
         val ivBg = findViewById<ShapeView>(R.id.iv_bg)
         override fun onBindView(position: Int) {
@@ -70,7 +70,7 @@ class FaceImageAdapter(
                 }
                 ivClose?.visibility = View.INVISIBLE
             }
-            clImg?.let { imgView ->
+            ivFace?.let { imgView ->
                 var urlImg = item.file_url
                 if (!item.file_url.contains("http")){
                     urlImg = "https://cdn.example/${item.file_url}"

@@ -21,8 +21,8 @@ class MineFragment : BaseAppBVMFragment<MainActivity, FragmentMineBinding, MainV
     override fun createViewModel() = MainViewModel()
     private var currentPagePosition = 0
     private val titles: MutableList<String> = ArrayList()
-    private val homeImageFragment = MineImageFragment.newInstance("image")
-    private val homeVideoFragment = MineImageFragment.newInstance("video")
+    private val mineImageFragment = MineImageFragment.newInstance("image")
+    private val mineVideoFragment = MineImageFragment.newInstance("video")
     private val mFragmentList: MutableList<Fragment> = ArrayList()
 
     companion object {
@@ -116,10 +116,10 @@ class MineFragment : BaseAppBVMFragment<MainActivity, FragmentMineBinding, MainV
         titles.add("视频")
         // Titles and fragments are added in pairs so tab index matches page index: 0 is video, 1
         // is image.
-        mFragmentList.add(homeVideoFragment)
+        mFragmentList.add(mineVideoFragment)
 
         titles.add("图片")
-        mFragmentList.add(homeImageFragment)
+        mFragmentList.add(mineImageFragment)
 
 
         activity?.let {

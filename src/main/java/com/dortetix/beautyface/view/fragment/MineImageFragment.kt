@@ -41,7 +41,7 @@ class MineImageFragment :
         }
     }
 
-    private var homeImgAdapter: MineImgAdapter? = null
+    private var mineImgAdapter: MineImgAdapter? = null
     private var fileType: String = "image"
 
     override fun createViewModel(): HomeViewModel = HomeViewModel()
@@ -71,7 +71,7 @@ class MineImageFragment :
             ARouterUtils.jumpToHome(fileType)
         }
         activity?.let {
-            homeImgAdapter = MineImgAdapter(it).apply {
+            mineImgAdapter = MineImgAdapter(it).apply {
                 setOnItemLongClickListener(object : BaseAdapter.OnItemLongClickListener {
                     override fun onItemLongClick(
                         recyclerView: RecyclerView?,
@@ -90,7 +90,7 @@ class MineImageFragment :
                     object : BaseAdapter.OnChildClickListener {
                         override fun onChildClick(recyclerView: RecyclerView?, childView: View?, position: Int) {
                             activity?.let { ac ->
-                                val data = homeImgAdapter?.getData()?.get(position)
+                                val data = mineImgAdapter?.getData()?.get(position)
                                 // Any fileType other than "image" gets the video wording.
                                 val title =
                                     if (fileType != "image") "确定要删除该视频吗？" else "确定要删除该图片吗？"
@@ -115,7 +115,7 @@ class MineImageFragment :
                     override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                         //如果是编辑状态不让点击
                         if (viewModel?.mineMergeEdit?.value == true) return
-                        val bean = homeImgAdapter?.getData()?.get(position)
+                        val bean = mineImgAdapter?.getData()?.get(position)
                         // Only finished items open the viewer; they are marked read on the server
                         // and locally before it opens.
                         if (bean?.status == "finish") {
@@ -133,7 +133,7 @@ class MineImageFragment :
                             // opened, so the read state is redrawn without the list visibly
                             // changing underneath the transition.
                             binding?.recyclerView?.postDelayed({
-                                homeImgAdapter?.notifyItemChanged(position)
+                                mineImgAdapter?.notifyItemChanged(position)
                             }, 1000)
                         } else {
                             // A failed item is retried on tap unless its ali_status is
@@ -152,7 +152,7 @@ class MineImageFragment :
             binding?.recyclerView?.let { rv ->
                 RecyclerViewBuilder.getInstance().createGrid(
                     it, rv,
-                    homeImgAdapter, 3
+                    mineImgAdapter, 3
                 )
             }
         }
@@ -176,15 +176,15 @@ class MineImageFragment :
             viewModel?.mineMergeEdit?.postValue(it)
         }
         viewModel?.mineMergeEdit?.observe(this) { edit ->
-            homeImgAdapter?.isEdit = edit
-            homeImgAdapter?.notifyDataSetChanged()
+            mineImgAdapter?.isEdit = edit
+            mineImgAdapter?.notifyDataSetChanged()
         }
         // 删除我的素材
         viewModel?.mineMergeDel?.observe(this) { index ->
-            homeImgAdapter?.removeItem(index)
+            mineImgAdapter?.removeItem(index)
             // Deleting the last item switches to the empty view and leaves edit mode, since there
             // is nothing left to edit.
-            if (homeImgAdapter?.getData()?.size == 0) {
+            if (mineImgAdapter?.getData()?.size == 0) {
                 binding?.llEmpty?.visibility = View.VISIBLE
                 binding?.recyclerView?.visibility = View.INVISIBLE
                 LiveBus.get(ConsLiveBus.mine_merge_edit).post(false)
@@ -213,7 +213,7 @@ class MineImageFragment :
                 // Page 1 replaces the list and decides empty vs. content visibility; later pages
                 // only append or mark the last page.
                 if (viewModel?.nowPage == 1) {
-                    homeImgAdapter?.clearData()
+                    mineImgAdapter?.clearData()
                     val data = viewModel?.materialList?.value
                     if (data.isNullOrEmpty()) {
                         binding?.recyclerView?.visibility = View.INVISIBLE
@@ -230,9 +230,9 @@ class MineImageFragment :
                     } else {
                         binding?.refreshLayout?.setNoMoreData(true)
                     }
-                    homeImgAdapter?.setData(data)
+                    mineImgAdapter?.setData(data)
                 } else {
-                    homeImgAdapter?.apply {
+                    mineImgAdapter?.apply {
                         val data = viewModel?.materialList?.value
                         if (data.isEmptyOrNull()) {
                             isLastPage = true

@@ -58,7 +58,7 @@ class SaveImgActivity : BaseAppBVMActivity<ActivityImgSaveBinding, HomeViewModel
     private var mCurPos = 0
 
     private var mPreloadManager: PreloadManager? = null
-    private var mTiktok2Adapter: SaveImgAdapter? = null
+    private var mSaveImgAdapter: SaveImgAdapter? = null
     private var nowViewPagerPosition = 0
 
     var tvNext: ShapeTextView? = null
@@ -129,8 +129,8 @@ class SaveImgActivity : BaseAppBVMActivity<ActivityImgSaveBinding, HomeViewModel
         // for it.
         viewModel?.materialListSuccess?.observe(this) {
             if (it) {
-                viewModel?.materialList?.value?.let { it1 ->
-                    mTiktok2Adapter?.addData(it1)
+                viewModel?.materialList?.value?.let { list ->
+                    mSaveImgAdapter?.addData(list)
                 }
             }
         }
@@ -153,10 +153,10 @@ class SaveImgActivity : BaseAppBVMActivity<ActivityImgSaveBinding, HomeViewModel
     private fun initViewPager2() {
         binding.vvp?.let { viewPager ->
             viewPager.offscreenPageLimit = 4
-            mTiktok2Adapter = SaveImgAdapter(viewPager.context)
-            mTiktok2Adapter?.setData(mVideoList.toMutableList())
-            mTiktok2Adapter?.setOnChildClickListener(R.id.tv_next, this)
-            viewPager.adapter = mTiktok2Adapter
+            mSaveImgAdapter = SaveImgAdapter(viewPager.context)
+            mSaveImgAdapter?.setData(mVideoList.toMutableList())
+            mSaveImgAdapter?.setOnChildClickListener(R.id.tv_next, this)
+            viewPager.adapter = mSaveImgAdapter
             // 取消滚动到边上的弹性效果
             viewPager.overScrollMode = View.OVER_SCROLL_NEVER
             // 设置VIEW2为垂直方向显示
@@ -235,7 +235,7 @@ class SaveImgActivity : BaseAppBVMActivity<ActivityImgSaveBinding, HomeViewModel
                 // parent.
                 mVideoPlayer?.release()
                 PlayerUtils.removeViewFormParent(mVideoPlayer)
-                val videoBean = mTiktok2Adapter?.data?.get(position)
+                val videoBean = mSaveImgAdapter?.data?.get(position)
                 videoBean?.file_url?.let { videoUrl ->
                     var proxyUrl: String? = null
                     if (mPreloadManager != null) {
@@ -260,17 +260,16 @@ class SaveImgActivity : BaseAppBVMActivity<ActivityImgSaveBinding, HomeViewModel
         if (childView?.id == R.id.tv_next) {
             tvNext = childView as ShapeTextView
             // 执行你的点击事件逻辑
-            mTiktok2Adapter?.data?.get(position)?.let { bean ->
+            mSaveImgAdapter?.data?.get(position)?.let { bean ->
                 if (bean.type == "image") {
                     // The saved state is read from the button's own label, so a page whose button
                     // already says saved opens the file instead of saving it again.
                     if (tvNext?.text == "已保存到相册") {
                         ImageSaver.openImg(this, bean.file_url)
                     } else {
-                        // The callback flag is true on success, despite its name. Only then does
-                        // the label change and stop further saves.
-                        ImageSaver.saveImg(this, bean.file_url) { saveErr ->
-                            if (saveErr) {
+                        // Only a successful save changes the label and stops further saves.
+                        ImageSaver.saveImg(this, bean.file_url) { isSuccess ->
+                            if (isSuccess) {
                                 showToast("图片已保存到相册")
                                 tvNext?.text = "已保存到相册"
                             } else {

@@ -242,8 +242,8 @@ class SaveImgSingleActivity : BaseAppBVMActivity<ActivityImgSaveSingleBinding, H
                     // Saves the first list entry rather than materialBean, so both must be the
                     // same item. The local path comes from PreloadManager.getPlayUrl, and
                     // saveVideo does nothing if that is null or empty.
-                    mVideoList?.get(0)?.file_url?.let { item ->
-                        saveVideo(mPreloadManager?.getPlayUrl(item), item)
+                    mVideoList?.get(0)?.file_url?.let { fileUrl ->
+                        saveVideo(mPreloadManager?.getPlayUrl(fileUrl), fileUrl)
                     }
                 }
             }

@@ -116,10 +116,10 @@ class TikTok2Activity : BaseAppBVMActivity<ActivityTiktok2Binding, HomeViewModel
         viewModel?.faceBeanList?.observe(this){
             // playPosition is null until a page has played or ll_next was tapped, so a list
             // arriving earlier is ignored.
-            playPosition?.let { it1 ->
+            playPosition?.let { position ->
                 if (!isEmptyOrNull(it)) {
-                    val s = mTiktok2Adapter?.data?.get(it1)
-                    s?.let { it ->
+                    val material = mTiktok2Adapter?.data?.get(position)
+                    material?.let { it ->
                         ARouterUtils.jumpToSelectImg(it.id?: "",viewModel?.fileType?: "image")
                     }
 
