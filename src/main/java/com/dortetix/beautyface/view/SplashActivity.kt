@@ -66,7 +66,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
         BytedanceHelper.init()
         val schemeUrl = intent.getStringExtra("scheme_url")
         if (!schemeUrl.isNullOrEmpty()) {
-            SchemeUtil.jumpTo(false, this as Activity, schemeUrl ?: "")
+            SchemeUtil.jumpTo(false, this, schemeUrl)
         } else {
             MainActivity.openActivity(this)
         }

@@ -20,7 +20,7 @@ class SplashGradientView @JvmOverloads constructor(
     /**
      * 0.dp is 0, so onDraw draws a plain rectangle.
      */
-    private val cornerRadius: Float = 0.dp.toFloat()
+    private val cornerRadius: Float = 0.dp
 
     /**
      * The shader depends on height, so it is rebuilt on each size change. It runs top to bottom

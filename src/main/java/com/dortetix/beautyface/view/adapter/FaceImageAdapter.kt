@@ -89,7 +89,7 @@ class FaceImageAdapter(
         // Returns null when selectedPosition is out of range, such as on an empty list. The url is
         // returned as stored, without the CDN prefix.
         if(selectedPosition >= 0 && selectedPosition < size){
-            return (data[selectedPosition] as FaceBean).file_url
+            return data[selectedPosition].file_url
         }
 
         return null

@@ -13,7 +13,6 @@ import com.dortetix.common.utils.livebus.LiveBus
 class AActivity : BaseBindingActivity<ActivityABinding>(ActivityABinding::inflate) {
 
     override fun initView(savedInstanceState: Bundle?) {
-        val bundle = bundle
         // With no bundle or no "json" entry this is null and the view shows empty text.
         val shuaDanData = bundle?.getString("json")
         binding.tvSingleNet.text = shuaDanData

@@ -13,8 +13,8 @@ class BActivity : BaseBindingActivity<ActivityBBinding>(ActivityBBinding::inflat
         binding.tvSingleNet.text = "wo shi B"
         binding.tvSingleNet.singleClick {
             val intent = Intent().putExtra("resultData", "我来自B")
-            // -1 is Activity.RESULT_OK; the "resultData" extra is the key AActivity reads back.
-            setResult(-1, intent)
+            // The "resultData" extra is the key AActivity reads back.
+            setResult(RESULT_OK, intent)
             finish()
         }
 

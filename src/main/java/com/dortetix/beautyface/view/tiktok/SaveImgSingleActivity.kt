@@ -81,7 +81,6 @@ class SaveImgSingleActivity : BaseAppBVMActivity<ActivityImgSaveSingleBinding, H
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val intent = intent
         // A missing fileType defaults to image mode, which skips all video setup.
         viewModel?.fileType = intent.getStringExtra("fileType") ?: "image"
         val nowPage = intent.getIntExtra(KEY_PAGE, 0)

@@ -27,12 +27,9 @@ import com.dortetix.beautyface.view.SelectImgActivity
 import com.dortetix.beautyface.viewmodel.HomeViewModel
 import com.dortetix.common.constant.ConsLiveBus
 import com.dortetix.common.utils.livebus.LiveBus
-import com.yc.video.controller.BaseVideoController
 import com.yc.video.player.VideoPlayer
-import com.yc.video.surface.SurfaceFactory
 import com.yc.video.tool.PlayerUtils
 import com.yc.video.ui.view.BasisVideoController
-import com.yc.video.ui.view.InterControlView
 import com.yc.videocache.cache.PreloadManager
 import timber.log.Timber
 
@@ -182,9 +179,9 @@ class TikTok2Activity : BaseAppBVMActivity<ActivityTiktok2Binding, HomeViewModel
         }
         mVideoPlayer = VideoPlayer<Any>(this)
         mVideoPlayer?.setLooping(true)
-        mVideoPlayer?.setRenderViewFactory(TikTokRenderViewFactory.create() as SurfaceFactory?)
+        mVideoPlayer?.setRenderViewFactory(TikTokRenderViewFactory.create())
         mController = BasisVideoController(this)
-        mVideoPlayer?.setController(mController as BaseVideoController?)
+        mVideoPlayer?.setController(mController)
     }
 
     private fun initViewPager2() {
@@ -276,7 +273,7 @@ class TikTok2Activity : BaseAppBVMActivity<ActivityTiktok2Binding, HomeViewModel
                     Timber.e("tiktok-------播放路径"+playUrl)
                     mVideoPlayer?.setUrl(playUrl)
                 }
-                mController?.addControlComponent(viewHolder.mTikTokView as InterControlView?, true)
+                mController?.addControlComponent(viewHolder.mTikTokView, true)
                 // Index 0 puts the player beneath the row's own views, so the overlay controls
                 // stay on top.
                 viewHolder.mPlayerContainer?.addView(mVideoPlayer, 0)
