@@ -76,8 +76,8 @@ class FeedBackActivity :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val nameNum = s?.trim()?.length ?: 0
-                binding.tvNext.isEnabled = nameNum > 0
+                val textLength = s?.trim()?.length ?: 0
+                binding.tvNext.isEnabled = textLength > 0
             }
         })
 

@@ -176,12 +176,12 @@ class LoginActivity : BaseAppBVMActivity<ActivityLoginBinding, LoginViewModel>(
 
     private fun updateLoginEnable() {
         // Same 11-digit, leading "1" rule as the send-code button.
-        val phoneNumLength = viewModel?.mobilePhone?.isNotEmpty() == true
+        val isPhoneValid = viewModel?.mobilePhone?.isNotEmpty() == true
                 && viewModel?.mobilePhone?.length == 11
                 && viewModel?.mobilePhone?.startsWith("1")!!
         // Code needs at least 3 non-blank characters after trimming.
-        val codeLength = (binding.etLoginCode.text?.trim()?.length ?: 0) > 2
-        binding.tvNext.isEnabled = phoneNumLength && codeLength
+        val isCodeValid = (binding.etLoginCode.text?.trim()?.length ?: 0) > 2
+        binding.tvNext.isEnabled = isPhoneValid && isCodeValid
     }
 
     override fun initObserve() {

@@ -112,11 +112,11 @@ class SelectImgListActivity : BaseAppBVMActivity<ActivitySelectedImgListBinding,
             // The mode is read from the button text, which controlFaceView sets to this value
             // outside edit mode.
             if (it.text == "立即生成") {
-                val id = faceImageAdapter.getSelectUrl()
-                if (id.isNullOrEmpty()) {
+                val imgUrl = faceImageAdapter.getSelectUrl()
+                if (imgUrl.isNullOrEmpty()) {
                     showToast("请选择要合成的图片")
                 } else {
-                    viewModel?.mergeFaceImg(fileType, this.id_2, id)
+                    viewModel?.mergeFaceImg(fileType, this.id_2, imgUrl)
                 }
             } else {
                 controlFaceView(false)
