@@ -81,7 +81,6 @@ class SaveImgSingleActivity : BaseAppBVMActivity<ActivityImgSaveSingleBinding, H
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val intent = intent
         // A missing fileType defaults to image mode, which skips all video setup.
         viewModel?.fileType = intent.getStringExtra("fileType") ?: "image"
         val nowPage = intent.getIntExtra(KEY_PAGE, 0)
@@ -242,8 +241,8 @@ class SaveImgSingleActivity : BaseAppBVMActivity<ActivityImgSaveSingleBinding, H
                     // Saves the first list entry rather than materialBean, so both must be the
                     // same item. The local path comes from PreloadManager.getPlayUrl, and
                     // saveVideo does nothing if that is null or empty.
-                    mVideoList?.get(0)?.file_url?.let { item ->
-                        saveVideo(mPreloadManager?.getPlayUrl(item), item)
+                    mVideoList?.get(0)?.file_url?.let { fileUrl ->
+                        saveVideo(mPreloadManager?.getPlayUrl(fileUrl), fileUrl)
                     }
                 }
             }
