@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dortetix.base.BaseApp
 import com.dortetix.base.BaseDialog
+import com.dortetix.base.action.AnimAction
 import com.dortetix.common.R
 
 /**
@@ -26,7 +27,7 @@ class CancelSureTitleDialog {
         init {
             // 设置弹窗布局
             setContentView(R.layout.common_dialog_ensure_title)
-            setAnimStyle(-1)
+            setAnimStyle(AnimAction.ANIM_DEFAULT)
             setCancelable(true)
             setCanceledOnTouchOutside(true)
             // Both buttons route to onClick. Views with any other id fall into the empty branch.

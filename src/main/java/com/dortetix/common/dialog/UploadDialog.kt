@@ -3,6 +3,7 @@ package com.dortetix.common.dialog
 import android.content.Context
 import android.widget.TextView
 import com.dortetix.base.BaseDialog
+import com.dortetix.base.action.AnimAction
 import com.dortetix.common.R
 import com.dortetix.common.view.MyProgressBar
 
@@ -18,7 +19,7 @@ class UploadDialog {
 
         init {
             setContentView(R.layout.common_dialog_audio_divide_upload)
-            setAnimStyle(-1)
+            setAnimStyle(AnimAction.ANIM_DEFAULT)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }

@@ -29,8 +29,8 @@ class WaitDialog {
                     Animation.RELATIVE_TO_SELF, 0.5F
                 )
             rotateAnimation.duration = 1000
-            // -1 repeats without end; the animation only stops in dismiss.
-            rotateAnimation.repeatCount = -1
+            // Repeats without end; the animation only stops in dismiss.
+            rotateAnimation.repeatCount = Animation.INFINITE
             //匀速转动 没有加速效果
             rotateAnimation.interpolator = LinearInterpolator()
             mLoadingView.startAnimation(rotateAnimation)
