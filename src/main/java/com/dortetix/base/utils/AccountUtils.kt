@@ -44,7 +44,7 @@ object AccountUtils {
         if (tokenString == null) {
             // Read from Hawk only once; after this the in-memory value is returned even if the
             // stored value changes elsewhere.
-            tokenString = Hawk.get(KEY_TOKEN,"") as String
+            tokenString = Hawk.get(KEY_TOKEN,"")
         }
         return tokenString
     }

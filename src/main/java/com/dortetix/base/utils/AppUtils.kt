@@ -69,12 +69,11 @@ object AppUtils {
     fun getAppCachePath(context: Context): String {
         // externalCacheDir can be null even while storage is mounted, so it is checked before use;
         // otherwise the internal cache is used.
-        val cachePath: String = if (isSDCardEnable && context.externalCacheDir != null) {
+        return if (isSDCardEnable && context.externalCacheDir != null) {
             context.externalCacheDir!!.path
         } else {
             context.cacheDir.path
         }
-        return cachePath
     }
 
     /**
@@ -84,12 +83,11 @@ object AppUtils {
     fun getAppFilesPath(context: Context): String {
         // Same fallback as the cache path: use the internal files dir when external storage is
         // unmounted or returns null.
-        val filesPath: String = if (isSDCardEnable && context.getExternalFilesDir("") != null) {
+        return if (isSDCardEnable && context.getExternalFilesDir("") != null) {
             context.getExternalFilesDir("")!!.path
         } else {
             context.filesDir.path
         }
-        return filesPath
     }
 
     /**

@@ -60,7 +60,7 @@ abstract class AppAdapter<T> constructor(context: Context) : BaseAdapter<AppAdap
         }
         dataSet.addAll(data)
         // Start index is the old size, e.g. 10 items plus 3 gives notify(10, 3).
-        notifyItemRangeInserted(dataSet!!.size - data.size, data.size)
+        notifyItemRangeInserted(dataSet.size - data.size, data.size)
     }
 
     /**
@@ -75,7 +75,7 @@ abstract class AppAdapter<T> constructor(context: Context) : BaseAdapter<AppAdap
      * Get child items based on location
      */
     fun getItem(position: Int): T {
-        return dataSet!![position]
+        return dataSet[position]
     }
 
     /**
@@ -89,14 +89,14 @@ abstract class AppAdapter<T> constructor(context: Context) : BaseAdapter<AppAdap
         // A null item always counts as absent, even if a null was added to the list.
         return if (item == null) {
             false
-        } else dataSet!!.contains(item)
+        } else dataSet.contains(item)
     }
 
     /**
      * Replace the item at the specified position
      */
     fun setItem(position: Int, item: T) {
-        dataSet!![position] = item
+        dataSet[position] = item
         notifyItemChanged(position)
     }
 
@@ -104,7 +104,7 @@ abstract class AppAdapter<T> constructor(context: Context) : BaseAdapter<AppAdap
      * Add item to the end of adapter
      */
     fun addItem(item: T) {
-        addItem(dataSet?.size!!, item)
+        addItem(dataSet.size, item)
     }
 
     /**

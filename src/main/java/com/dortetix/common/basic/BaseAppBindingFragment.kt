@@ -30,7 +30,7 @@ constructor(open val  bindingBlock: (LayoutInflater, ViewGroup?, Boolean) -> VB)
         binding = bindingBlock(inflater, container, false)
         binding?.let {
             // Lets LiveData bindings in the layout update only while this fragment is active.
-            binding!!.lifecycleOwner = this
+            it.lifecycleOwner = this
         }
 
         setMRootView(binding?.root)

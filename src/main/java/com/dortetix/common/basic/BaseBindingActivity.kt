@@ -29,7 +29,7 @@ abstract class BaseBindingActivity<VB : ViewDataBinding> constructor(open val bl
     }
 
     override fun onDestroy() {
-        binding?.unbind()
+        binding.unbind()
         super.onDestroy()
     }
 

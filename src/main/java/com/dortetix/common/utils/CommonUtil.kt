@@ -462,8 +462,7 @@ object CommonUtil {
         // Trailing empty segments are trimmed from the back before counting parts.
         var i = mTime.size
         while (--i >= 0) {
-            var charSequence: CharSequence = mTime[i]
-            if (charSequence.isNotEmpty()) {
+            if (mTime[i].isNotEmpty()) {
                 mTime.subList(i + 1, mTime.size).clear()
                 break
             }
@@ -483,8 +482,7 @@ object CommonUtil {
         val tempData: LinkedList<String> = LinkedList<String>(mTime)
         var i = tempData.size
         while (--i >= 0) {
-            var charSequence: CharSequence = tempData[i]
-            if (charSequence.isNotEmpty()) {
+            if (tempData[i].isNotEmpty()) {
                 tempData.subList(i + 1, tempData.size).clear()
                 mTime = tempData
                 break
@@ -509,8 +507,7 @@ object CommonUtil {
         val tempData: LinkedList<String> = LinkedList<String>(mTime)
         var i = tempData.size
         while (--i >= 0) {
-            var charSequence: CharSequence = tempData[i]
-            if (charSequence.isNotEmpty()) {
+            if (tempData[i].isNotEmpty()) {
                 tempData.subList(i + 1, tempData.size).clear()
                 mTime = tempData
                 break
@@ -553,8 +550,7 @@ object CommonUtil {
         try {
             messageDigest = MessageDigest.getInstance("SHA-256")
             messageDigest.update(str.toByteArray(charset("UTF-8")))
-            val  digestAsHex= messageDigest.digest()!!
-            encodeStr = byte2Hex(digestAsHex)
+            encodeStr = byte2Hex(messageDigest.digest())
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         } catch (e: UnsupportedEncodingException) {
