@@ -113,7 +113,7 @@ public class RecyclerViewBuilder {
             recyclerView.setItemAnimator(itemAnimator);
             return this;
         }
-        public Builder addItemDecoration2(RecyclerView.ItemDecoration itemDecoration) {
+        public Builder addItemDecorationOnce(RecyclerView.ItemDecoration itemDecoration) {
             // Removing the decoration first means adding the same instance twice still leaves one
             // copy, so its offsets are not doubled.
             recyclerView.removeItemDecoration(itemDecoration);

@@ -31,8 +31,8 @@ object AccountUtils {
     fun checkExamine(): Boolean {
         return examine == null
     }
-    fun setExamine(bol: Boolean?){
-        examine = bol
+    fun setExamine(value: Boolean?){
+        examine = value
     }
 
     /**

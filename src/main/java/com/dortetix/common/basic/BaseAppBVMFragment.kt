@@ -32,12 +32,12 @@ constructor(
 
 
         // 初始化 ViewModel 并关联生命周期
-        val m = createViewModel()
+        val model = createViewModel()
         // The factory wraps the instance built above, so the provider returns it on first creation
         // and the retained one after that.
         viewModel = ViewModelProvider(
-            this, BaseViewModel.createViewModelFactory(m)
-        ).get(m.javaClass)
+            this, BaseViewModel.createViewModelFactory(model)
+        ).get(model.javaClass)
 
         viewModel?.run {
             setOnHttpListener(this@BaseAppBVMFragment)

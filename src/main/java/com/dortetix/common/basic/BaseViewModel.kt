@@ -19,8 +19,8 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
 
     private var onHttpListener: OnHttpListener? = null
 
-    fun setOnHttpListener(l: OnHttpListener?) {
-        onHttpListener = l
+    fun setOnHttpListener(listener: OnHttpListener?) {
+        onHttpListener = listener
     }
 
     /**

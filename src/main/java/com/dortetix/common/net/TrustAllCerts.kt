@@ -18,15 +18,15 @@ import javax.net.ssl.X509TrustManager
 @SuppressLint("CustomX509TrustManager")
 class TrustAllCerts : X509TrustManager {
     @SuppressLint("TrustAllX509TrustManager")
-    override fun checkClientTrusted(x509Certificates: Array<X509Certificate>?, s: String?) {
-        platformTrustManager.checkClientTrusted(x509Certificates, s)
+    override fun checkClientTrusted(x509Certificates: Array<X509Certificate>?, authType: String?) {
+        platformTrustManager.checkClientTrusted(x509Certificates, authType)
     }
 
     @SuppressLint("TrustAllX509TrustManager")
-    override fun checkServerTrusted(x509Certificates: Array<X509Certificate>?, s: String?) {
+    override fun checkServerTrusted(x509Certificates: Array<X509Certificate>?, authType: String?) {
         // A null chain is rejected with IllegalArgumentException before delegation.
         require(x509Certificates != null) { "  Check Server x509Certificates is null" }
-        platformTrustManager.checkServerTrusted(x509Certificates, s)
+        platformTrustManager.checkServerTrusted(x509Certificates, authType)
     }
 
     override fun getAcceptedIssuers(): Array<X509Certificate?> {

@@ -169,11 +169,11 @@ object CommonUtil {
             for (i in bytes.indices) {
                 // Masking with 0xff makes the signed byte unsigned. For example, -1 becomes 255
                 // and then "ff". Values below 0x10 get a leading "0" so every byte is two chars.
-                var a = bytes[i].toInt() and 0xff
-                if (a < 0x10) {
+                var value = bytes[i].toInt() and 0xff
+                if (value < 0x10) {
                     ret.append("0")
                 }
-                ret.append(Integer.toHexString(a))
+                ret.append(Integer.toHexString(value))
             }
             return ret.toString()
         } catch (e: NoSuchAlgorithmException) {
@@ -298,7 +298,7 @@ object CommonUtil {
 
 
     //位运算
-    fun oddOrEven2(n: Int): String {
+    fun oddOrEven(n: Int): String {
         return if (n and 0x1 == 1) "奇数" else "偶数"
     }
     /**
@@ -331,19 +331,19 @@ object CommonUtil {
 
     private fun copyFileIfNeed(context: Context, modelName: String) {
         val file = File(context.filesDir, modelName)
-        var `is`: InputStream? = null
+        var input: InputStream? = null
         var os: OutputStream? = null
         try {
-            `is` = context.assets.open(modelName)
+            input = context.assets.open(modelName)
             // An existing file is reused when its length equals available() of the asset stream.
             // Any size difference triggers a full rewrite.
-            if (file.length() == `is`.available().toLong()) {
+            if (file.length() == input.available().toLong()) {
                 // same size as the asset: already copied
             } else {
                 os = FileOutputStream(file)
                 var len: Int
                 val buffer = ByteArray(1024)
-                while (`is`.read(buffer).also { len = it } > 0) {
+                while (input.read(buffer).also { len = it } > 0) {
                     os.write(buffer, 0, len)
                 }
                 os.flush()
@@ -359,7 +359,7 @@ object CommonUtil {
                 e.printStackTrace()
             }
             try {
-                `is`?.close()
+                input?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -457,8 +457,8 @@ object CommonUtil {
      */
     fun getHours(time: Int): String {
         val temp = formatTime(time)
-        val time1: MutableList<String> = temp.split(":").toMutableList()
-        val mTime: LinkedList<String> = LinkedList<String>(time1)
+        val fields: MutableList<String> = temp.split(":").toMutableList()
+        val mTime: LinkedList<String> = LinkedList<String>(fields)
         // Trailing empty segments are trimmed from the back before counting parts.
         var i = mTime.size
         while (--i >= 0) {
@@ -467,10 +467,10 @@ object CommonUtil {
                 break
             }
         }
-        val by = mTime.toTypedArray()
+        val parts = mTime.toTypedArray()
         // Three parts means an hour field is present. Otherwise formatTime omitted it, so "00" is
         // returned.
-        return if (by.size > 2) by[0] else "00"
+        return if (parts.size > 2) parts[0] else "00"
     }
 
     /**
@@ -488,12 +488,12 @@ object CommonUtil {
                 break
             }
         }
-        val by = mTime.toTypedArray()
+        val parts = mTime.toTypedArray()
         // With 3 parts the minute is the middle field. With 2 (no hour) it is the first.
-        if (by.size > 2) {
-            return by[1]
-        } else if (by.size > 1) {
-            return by[0]
+        if (parts.size > 2) {
+            return parts[1]
+        } else if (parts.size > 1) {
+            return parts[0]
         }
         return "00"
     }
@@ -513,12 +513,12 @@ object CommonUtil {
                 break
             }
         }
-        val by = mTime.toTypedArray()
+        val parts = mTime.toTypedArray()
         // Seconds are always the last field: index 2 with an hour, 1 without.
-        if (by.size > 2) {
-            return by[2]
-        } else if (by.size > 1) {
-            return by[1]
+        if (parts.size > 2) {
+            return parts[2]
+        } else if (parts.size > 1) {
+            return parts[1]
         }
         return "00"
     }
@@ -534,9 +534,9 @@ object CommonUtil {
     fun getAgentTime(): String {
         // substring(2) drops the century, and insert(3, ".") puts a dot after the first three
         // digits of yyMMdd.
-        val s = formatDate("yyyyMMdd", System.currentTimeMillis()).substring(2)
+        val date = formatDate("yyyyMMdd", System.currentTimeMillis()).substring(2)
         val sb = StringBuilder()
-        sb.append(s)
+        sb.append(date)
         sb.insert(3, ".")
         return sb.toString()
     }

@@ -14,16 +14,16 @@ class HttpInterceptor : Interceptor {
         //从request中获取原有的requestBuilder
         val builder = request.newBuilder()
         // The path loses its leading slash before signing, e.g. "/api/user" signs as "api/user".
-        val s = request.url().encodedPath().replaceFirst("/","")
+        val path = request.url().encodedPath().replaceFirst("/","")
         builder.method(request.method(),request.body())
         // The header is built once and reused, so the sent header and the signed text carry the
         // same timestamp.
         val head = HttpConfig.getHeader()
-        Timber.e("chy-sign:" + sign(head, s))
+        Timber.e("chy-sign:" + sign(head, path))
         try {
             builder
                 .addHeader("Xxmy-Agent", head)
-                .addHeader("sign", sign(head, s))
+                .addHeader("sign", sign(head, path))
         } catch (e: Exception) {
             e.printStackTrace()
         }
