@@ -39,7 +39,6 @@ object AccountUtils {
      * token 
      */
     var tokenString: String? = null
-    @get:JvmName("token") val token: String? get() = getToken()
     fun getToken(): String? {
         if (tokenString == null) {
             // Read from Hawk only once; after this the in-memory value is returned even if the

@@ -39,7 +39,7 @@ object HttpConfig {
         sb.append("&net=" + NetworkUtil.getNetworkTypeName(BaseApp.context))
         // The token segment is present only when logged in, so the sorted header differs in length
         // between sessions.
-        val token = AccountUtils.token
+        val token = AccountUtils.getToken()
         if (token != null) {
             sb.append("&token=$token")
         }
