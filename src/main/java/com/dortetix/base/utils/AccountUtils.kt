@@ -31,20 +31,19 @@ object AccountUtils {
     fun checkExamine(): Boolean {
         return examine == null
     }
-    fun setExamine(bol: Boolean?){
-        examine = bol
+    fun setExamine(value: Boolean?){
+        examine = value
     }
 
     /**
      * token 
      */
     var tokenString: String? = null
-    @get:JvmName("token") val token: String? get() = getToken()
     fun getToken(): String? {
         if (tokenString == null) {
             // Read from Hawk only once; after this the in-memory value is returned even if the
             // stored value changes elsewhere.
-            tokenString = Hawk.get(KEY_TOKEN,"") as String
+            tokenString = Hawk.get(KEY_TOKEN,"")
         }
         return tokenString
     }
