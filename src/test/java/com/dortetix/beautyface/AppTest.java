@@ -53,7 +53,8 @@ public abstract class AppTest {
     @Before
     public void loggedOut() {
         // Each test class has its own server; the app keeps one Retrofit per host, made on first use.
-        // A new process also has no @SingleClick times: a call in the test before doesn't drop the first here.
+        // A new process also has no @SingleClick times and no last login jump: a call in the test before
+        // doesn't drop the first here.
         System.setProperty("beautyface.host", server.url());
         System.setProperty("beautyface.cos", server.cosUrl());
         try {
@@ -63,6 +64,9 @@ public abstract class AppTest {
             Field clicks = SingleClickCut.class.getDeclaredField("lastTimes");
             clicks.setAccessible(true);
             ((Map<?, ?>) clicks.get(null)).clear();
+            Field loginJump = Class.forName("com.dortetix.common.net.data.BaseResponseKtKt").getDeclaredField("mLastTime");
+            loginJump.setAccessible(true);
+            loginJump.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
