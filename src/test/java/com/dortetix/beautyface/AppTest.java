@@ -31,6 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /** Runs the app under Robolectric against the stub server, the way a user reaches each screen. */
@@ -58,9 +61,7 @@ public abstract class AppTest {
         System.setProperty("beautyface.host", server.url());
         System.setProperty("beautyface.cos", server.cosUrl());
         try {
-            Field retrofits = RetrofitClient.class.getDeclaredField("sRetrofitManager");
-            retrofits.setAccessible(true);
-            ((Map<?, ?>) retrofits.get(null)).clear();
+            retrofits().clear();
             Field clicks = SingleClickCut.class.getDeclaredField("lastTimes");
             clicks.setAccessible(true);
             ((Map<?, ?>) clicks.get(null)).clear();
@@ -98,6 +99,26 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the app has had the answer to each request it made (no call runs or waits in its clients). */
+    protected static boolean answered() {
+        try {
+            for (Object retrofit : retrofits().values()) {
+                Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit).callFactory()).dispatcher();
+                if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The app's Retrofit per host. */
+    private static Map<?, ?> retrofits() throws ReflectiveOperationException {
+        Field retrofits = RetrofitClient.class.getDeclaredField("sRetrofitManager");
+        retrofits.setAccessible(true);
+        return (Map<?, ?>) retrofits.get(null);
     }
 
     /** Starts the launcher activity that the manifest names, as the home screen does. */

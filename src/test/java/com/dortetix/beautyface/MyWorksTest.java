@@ -56,7 +56,8 @@ public class MyWorksTest extends FaceFlows {
         State.Job running = server.state().addJob(user.id, server.state().templates.get(4), done.faceUrl);
         MainActivity main = main();
         RecyclerView works = mine(main, "image");
-        waitFor(() -> works.getChildCount() == 3);
+        // The page's own loads are all in before the merge ends: an answer from before would come after the pull's.
+        waitFor(() -> works.getChildCount() == 3 && answered());
         assertEquals(View.VISIBLE, shows(works, 0, R.id.tv_status_process));
         assertEquals(View.VISIBLE, shows(works, 1, R.id.ll_status_fail_retry));
         assertEquals(View.VISIBLE, shows(works, 2, R.id.ll_status_success));
