@@ -120,7 +120,7 @@ class MemberCenterActivity : BaseAppBVMActivity<ActivityMemberCenterBinding, Mem
             if (!packages.isNullOrEmpty()) {
                 // Empty or null lists are ignored, so the adapter keeps whatever packages it
                 // already shows.
-                packages.let { memberPackageAdapter.data = it as MutableList<PayPackageBean> }
+                memberPackageAdapter.data = packages as MutableList<PayPackageBean>
             }
         }
         viewModel?.paySuccess?.observe(this) { success ->
